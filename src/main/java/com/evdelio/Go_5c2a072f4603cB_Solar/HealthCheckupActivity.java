@@ -1,0 +1,570 @@
+package com.evdelio.Go_5c2a072f4603cB_Solar;
+
+import android.annotation.SuppressLint;
+import android.app.DatePickerDialog;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.net.ConnectivityManager;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.DatePicker;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.RelativeLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.evdelio.Go_5c2a072f4603cB_Solar.Get_set.Cleaninggetset;
+import com.evdelio.Go_5c2a072f4603cB_Solar.Get_set.Product_LIST;
+import com.evdelio.Go_5c2a072f4603cB_Solar.Get_set.mycart;
+import com.evdelio.Go_5c2a072f4603cB_Solar.Impl.GlobalClass;
+import com.evdelio.Go_5c2a072f4603cB_Solar.Impl.Main_impl;
+import com.evdelio.Go_5c2a072f4603cB_Solar.Utils.Common;
+import com.evdelio.Go_5c2a072f4603cB_Solar.Utils.Constants;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.io.OutputStreamWriter;
+import java.net.URL;
+import java.net.URLConnection;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Locale;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Booking screen for a solar health checkup. The chosen kV, date, time slot, name, contact and
+ * address are sent as a one-item cart order. The selections are parked in GlobalClass while the
+ * user picks an address, and restored when this screen is opened again with through_address other
+ * than "0".
+ */
+public class HealthCheckupActivity extends AppCompatActivity {
+
+    private ProgressDialog progressDialog;
+    EditText text_other_specification;
+    String pincode, through_address, UserId, NameSpaceUrl, ServerUrl, response, ImgPath, statusout, address, addressid;
+    ArrayAdapter<String> SpinnerAdapter;
+    Spinner spinner;
+    List<String> list;
+    TextView text_date;
+    EditText text_address, edit_username, edit_contact;
+    RelativeLayout date_rl, book_rl;
+    private static String mResult = "";
+    String selecteduser_address = "", selecteduser_name = "", selecteduser_contact = "", name = "";
+    ArrayList<mycart> rowItemsAdd = new ArrayList<>();
+    RecyclerView radiokvlist;
+    int selectedKV = 0;
+    String selectedkv_text = "", selecteddate_text = "", selectedtime_text = "", planlist[];
+    int selectedtime_position = 0;
+    Calendar myCalendar = Calendar.getInstance();
+    DatePickerDialog datepicker;
+    GlobalClass globalVariable;
+    RecyclerKVAdapter kvadapter;
+    /**
+     * Stores the picked day in myCalendar, then updates both the label and selecteddate_text.
+     */
+    DatePickerDialog.OnDateSetListener date = new DatePickerDialog.OnDateSetListener() {
+        @Override
+        public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
+            myCalendar.set(Calendar.YEAR, year);
+            myCalendar.set(Calendar.MONTH, monthOfYear);
+            myCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
+            updateLabel();
+        }
+    };
+
+    @SuppressLint({"NewApi"})
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_health_checkup);
+        globalVariable = (GlobalClass) getApplicationContext();
+        UserId = String.valueOf(globalVariable.GetUserId());
+        NameSpaceUrl = globalVariable.GetImgPath();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle("Health Checkup");
+        spinner = (Spinner) findViewById(R.id.time_spinner);
+        list = new ArrayList<>();
+        // Position 0 is a prompt, not a slot. The spinner listener and the book check both treat
+        // index 0 as "no time chosen".
+        list.add("Select Timing Preference");
+        list.add("6am to 9am");
+        list.add("9am to 12pm");
+        list.add("12pm to 3pm");
+        list.add("3pm to 6pm");
+        planlist = getResources().getStringArray(R.array.planlist);
+        Intent intent = getIntent();
+        name = intent.getStringExtra("name");
+        address = intent.getStringExtra("address");
+        pincode = intent.getStringExtra("pincode");
+        addressid = intent.getStringExtra("addressid");
+        through_address = intent.getStringExtra("through_address");
+        date_rl = (RelativeLayout) findViewById(R.id.date_rl);
+        book_rl = (RelativeLayout) findViewById(R.id.book_rl);
+        text_date = (TextView) findViewById(R.id.text_date);
+        edit_username = (EditText) findViewById(R.id.edit_username);
+        edit_contact = (EditText) findViewById(R.id.edit_contact);
+        text_address = (EditText) findViewById(R.id.text_address);
+        text_address.setFocusable(false);
+        text_address.setClickable(true);
+        // The field can't be typed into. A tap copies the current form into GlobalClass, opens
+        // Address_Confirm and finishes this screen, so those globals are the only way the form
+        // survives the trip.
+        text_address.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                selecteduser_name = "" + edit_username.getText().toString();
+                selecteduser_contact = "" + edit_contact.getText().toString();
+                globalVariable.Setselectkvpos(selectedKV);
+                globalVariable.Setselectkv(selectedkv_text);
+                globalVariable.Setselectdate(selecteddate_text);
+                globalVariable.Setselecttime(selectedtime_text);
+                globalVariable.Setselecttimeposition(selectedtime_position);
+                globalVariable.Setselectusername(selecteduser_name);
+                globalVariable.Setselectusernumber(selecteduser_contact);
+                Intent intent = new Intent(HealthCheckupActivity.this, Address_Confirm.class);
+                intent.putExtra("cod_availble", "0");
+                intent.putExtra("Add_id", "0");
+                intent.putExtra("from_activity", "3");
+                startActivity(intent);
+                finish();
+            }
+        });
+        text_other_specification = (EditText) findViewById(R.id.text_other_specification);
+        // through_address is read with equals, so the launching Intent must carry it; without it
+        // this line throws NullPointerException. "0" means a fresh booking: the globals are reset
+        // and the name and number are prefilled from the logged-in user.
+        if (!through_address.equals("0")) {
+            selectedKV = globalVariable.Getselectkvpos();
+            selectedkv_text = globalVariable.Getselectkv();
+            selecteddate_text = globalVariable.Getselectdate();
+            selectedtime_text = globalVariable.Getselecttime();
+            selectedtime_position = globalVariable.Getselecttimeposition();
+            selecteduser_address = address;
+            selecteduser_name = globalVariable.Getselectusername();
+            selecteduser_contact = globalVariable.Getselectusernumber();
+            edit_username.setText("" + selecteduser_name);
+            edit_contact.setText("" + selecteduser_contact);
+            text_address.setText("" + selecteduser_address);
+            text_date.setText("" + selecteddate_text);
+            spinner.setSelection(selectedtime_position);
+        } else {
+            globalVariable.Setselectkvpos(0);
+            globalVariable.Setselectplanpos(0);
+            globalVariable.Setselectkv("");
+            globalVariable.Setselectplan("");
+            globalVariable.Setselectdate("");
+            globalVariable.Setselecttime("");
+            globalVariable.Setselectusername("");
+            globalVariable.Setselectusernumber("");
+            globalVariable.Setselectplan_price("");
+            globalVariable.Setselectplan_offer("");
+            globalVariable.Setselectplan_discount("");
+            StringBuilder sb = new StringBuilder();
+            sb.append("");
+            sb.append(globalVariable.GetUserName());
+            selecteduser_name = sb.toString();
+            StringBuilder sb2 = new StringBuilder();
+            sb2.append("");
+            sb2.append(globalVariable.GetPrimaryNum());
+            selecteduser_contact = sb2.toString();
+            edit_username.setText(selecteduser_name);
+            edit_contact.setText(selecteduser_contact);
+        }
+        // This runs after either branch, so selectedkv_text always starts as the first KWListarray
+        // name. KWListarray must be non-empty here.
+        selectedkv_text = Constants.KWListarray.get(0).getKw_name();
+        date_rl.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. The minimum date is
+                // myCalendar's current value, so once a day is picked, a later dialog cannot go
+                // back to an earlier day.
+                datepicker = new DatePickerDialog(HealthCheckupActivity.this, date, myCalendar.get(1), myCalendar.get(2), myCalendar.get(5));
+                datepicker.getDatePicker().setMinDate(myCalendar.getTimeInMillis());
+                datepicker.show();
+            }
+        });
+        // Orientation 0 is LinearLayoutManager.HORIZONTAL.
+        LinearLayoutManager horizontalLayoutManagaer3 = new LinearLayoutManager(this, 0, false);
+        radiokvlist = (RecyclerView) findViewById(R.id.recycler_view_list);
+        radiokvlist.setHasFixedSize(true);
+        radiokvlist.setLayoutManager(horizontalLayoutManagaer3);
+        kvadapter = new RecyclerKVAdapter(this, Constants.KWListarray);
+        radiokvlist.setAdapter(kvadapter);
+        // Checks run in a fixed order and stop at the first failure: kV, date, time slot, name, a
+        // contact of exactly 10 characters, then an address longer than 10 characters. Only when
+        // all of them pass is the order placed. Toast duration 0 is LENGTH_SHORT.
+        book_rl.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                selecteduser_address = "" + text_address.getText().toString();
+                selecteduser_name = "" + edit_username.getText().toString();
+                selecteduser_contact = "" + edit_contact.getText().toString();
+                String str = "Please select time!";
+                String str2 = "Please select date!";
+                String str3 = "Please select Kilo Volt of Solar!";
+                if (selectedkv_text == null || selectedkv_text.isEmpty()) {
+                    Toast.makeText(HealthCheckupActivity.this, str3, 0).show();
+                } else if (selecteddate_text == null || selecteddate_text.isEmpty()) {
+                    Toast.makeText(HealthCheckupActivity.this, str2, 0).show();
+                } else if (selectedtime_position != 0) {
+                    String str4 = "Please write valid mobile number!";
+                    String str5 = "Please write username!";
+                    if (selecteduser_name == null || selecteduser_name.isEmpty()) {
+                        Toast.makeText(HealthCheckupActivity.this, str5, 0).show();
+                    } else if (selecteduser_contact == null || selecteduser_contact.length() != 10) {
+                        Toast.makeText(HealthCheckupActivity.this, str4, 0).show();
+                    } else if (selecteduser_address == null || selecteduser_address.length() <= 10) {
+                        Toast.makeText(HealthCheckupActivity.this, "Please Write the Address!", 0).show();
+                    } else {
+                        attemptPlaceOrder();
+                    }
+                } else {
+                    Toast.makeText(HealthCheckupActivity.this, str, 0).show();
+                }
+            }
+        });
+        // Both overrides only recolour the view built by the base adapter. The TextView casts rely
+        // on the simple_spinner layouts having a TextView root.
+        SpinnerAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, list) {
+            public View getView(int position, View convertView, ViewGroup parent) {
+                View v = super.getView(position, convertView, parent);
+                ((TextView) v).setTextColor(Color.parseColor("#D81B60"));
+                return v;
+            }
+
+            public View getDropDownView(int position, View convertView, ViewGroup parent) {
+                View view = super.getDropDownView(position, convertView, parent);
+                view.setBackgroundColor(Color.parseColor("#D81B60"));
+                ((TextView) view).setTextColor(Color.parseColor("#ffffff"));
+                return view;
+            }
+        };
+
+        SpinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        spinner.setAdapter(this.SpinnerAdapter);
+        spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long id) {
+                String selState = adapterView.getItemAtPosition(i).toString();
+                // The position is kept even for index 0, because the book check tests the position
+                // rather than the text.
+                selectedtime_position = i;
+                if (i != 0) {
+                    selectedtime_text = selState;
+                } else {
+                    selectedtime_text = "";
+                }
+            }
+
+            public void onNothingSelected(AdapterView<?> adapterView) {
+                selectedtime_text = "";
+                selectedtime_position = 0;
+            }
+        });
+    }
+
+    protected void onResume() {
+        super.onResume();
+        // Re-read on every return to the foreground, so the request uses whatever GlobalClass
+        // holds at that moment.
+        UserId = String.valueOf(globalVariable.GetUserId());
+        NameSpaceUrl = globalVariable.GetImgPath();
+        Log.e("geturlforservice", NameSpaceUrl + "   ::::");
+    }
+
+    private void updateLabel() {
+        // Locale.US keeps the digits ASCII on any device locale. Day and month are zero-padded, so
+        // day 5 of month 3 starts "05-03-", followed by the four-digit year.
+        SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
+        selecteddate_text = dateFormat.format(myCalendar.getTime());
+        text_date.setText(dateFormat.format(myCalendar.getTime()));
+    }
+
+    private void attemptPlaceOrder() {
+        // The booking is packed into cart fields: description holds the kV, availability the date,
+        // img the time slot, stts the contact, availqty the name and variant the address.
+        // rowItemsAdd is only appended to here, so each call adds one more item to what is sent.
+        mycart mycart = new mycart();
+        mycart.setId(1562160523);
+        mycart.setProduct_id("1562160523");
+        mycart.setProduct_name("Health Checkup Order");
+        mycart.setPrice("");
+        mycart.setDescription(selectedkv_text);
+        mycart.setSpecification("");
+        mycart.setDiscount("");
+        mycart.setAvailability(selecteddate_text);
+        mycart.setImg(selectedtime_text);
+        mycart.setQty("1");
+        mycart.setAmount("");
+        mycart.setStts(selecteduser_contact);
+        mycart.setAvailqty(selecteduser_name);
+        mycart.setVariant(selecteduser_address);
+        rowItemsAdd.add(mycart);
+        // With no connected network nothing is sent and no message is shown.
+        ConnectivityManager cm = (ConnectivityManager) getSystemService("connectivity");
+        if (cm.getActiveNetworkInfo() != null && cm.getActiveNetworkInfo().isAvailable() && cm.getActiveNetworkInfo().isConnected()) {
+            AsyncTaskRunner_Place runner = new AsyncTaskRunner_Place();
+            // From API 11, execute() runs tasks one at a time, so the thread pool is requested
+            // explicitly.
+            if (Build.VERSION.SDK_INT >= 11) {
+                runner.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
+            } else {
+                runner.execute(new String[0]);
+            }
+        }
+    }
+
+    private class AsyncTaskRunner_Place extends AsyncTask<String, String, String> {
+        String jsonStr;
+
+        private AsyncTaskRunner_Place() {
+        }
+
+        protected void onPreExecute() {
+            super.onPreExecute();
+            progressDialog = new ProgressDialog(HealthCheckupActivity.this);
+            progressDialog.setMessage("Please wait");
+            progressDialog.setCancelable(false);
+            progressDialog.setIndeterminate(false);
+            progressDialog.show();
+        }
+
+        /**
+         * Body shape: {"type":"shopping_cart_process","user_id","address_id","payment_infos":{cash
+         * on delivery, empty transaction_id},"cart_infos":[items]}. Any exception is logged and
+         * leaves jsonStr unchanged.
+         */
+        protected String doInBackground(String... params) {
+            try {
+                JSONObject jorder = new JSONObject();
+                JSONObject jobj_pay = new JSONObject();
+                jobj_pay.put("payment_type", "Cash_On_Delivery");
+                jobj_pay.put("transaction_id", "");
+                JSONArray jarray = new JSONArray();
+                for (int i = 0; i < rowItemsAdd.size(); i++) {
+                    jarray.put(rowItemsAdd.get(i).getJSONObject());
+                }
+                try {
+                    jorder.put("type", "shopping_cart_process");
+                    jorder.put("user_id", UserId);
+                    jorder.put("address_id", addressid);
+                    jorder.put("payment_infos", jobj_pay);
+                    jorder.put("cart_infos", jarray);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                Log.d("jarray", "" + jarray.toString());
+                StringBuilder sb = new StringBuilder();
+                sb.append("");
+                sb.append(jorder);
+                jsonStr = Callurl_med(NameSpaceUrl, sb.toString(), HealthCheckupActivity.this.getApplication());
+                Log.d("jsn2", "" + jsonStr);
+            } catch (Exception e2) {
+                Log.d("Background Task", e2.toString());
+            }
+            return jsonStr;
+        }
+
+        protected void onPostExecute(String result) {
+            Log.d("responseadd", "" + result);
+            // Every backslash is stripped before parsing, so escaped quotes become plain quotes. A
+            // null reply skips everything except dismissing the dialog.
+            String result1 = jsonStr != null ? jsonStr.replaceAll("\\\\", "") : null;
+            if (result1 != null) {
+                String result2 = result1;
+                // Valid JSON counts as success. delete_table runs before any field is read, so the
+                // table is cleared even if "data" or a later key is missing.
+                if (Common.isJSONValid(result2)) {
+                    Main_impl mm = new Main_impl(HealthCheckupActivity.this);
+                    mm.delete_table();
+                    try {
+                        JSONObject jobj = new JSONObject(result2).getJSONObject("data");
+                        String strOrder_id = jobj.getString("Order_ID");
+                        String strTotal_items = jobj.getString("Total_items");
+                        String strshipping_charge = jobj.getString("shipping_charge");
+                        JSONObject jobjadd = jobj.getJSONObject("address");
+                        String strname = jobjadd.getString("name");
+                        String strphone = jobjadd.getString("phone");
+                        String straddress = jobjadd.getString("address");
+                        JSONArray jorderinfo = jobj.getJSONArray("info");
+                        ArrayList items = new ArrayList<>();
+                        for (int i = 0; i < jorderinfo.length(); i++) {
+                            items.add(Common.GetMyOrderFromJObjectComplete(jorderinfo.getJSONObject(i)));
+                        }
+                        // The total is the sum of the items' amounts parsed as doubles: "250" and
+                        // "99.5" give 349.5, passed on as "349.5". A non-numeric amount throws
+                        // into the catch, and the completion screen is not opened.
+                        double ttl_amnt = 0.0d;
+                        for (int h = 0; h < items.size(); h++) {
+                            ttl_amnt += Double.parseDouble(((Product_LIST) items.get(h)).getAmount().toString());
+                        }
+                        Intent intent = new Intent(HealthCheckupActivity.this, Order_complete_activity.class);
+                        intent.putExtra("OID", strOrder_id);
+                        intent.putExtra("order_for", "Solar Health Checkup");
+                        intent.putExtra("Total_items", strTotal_items);
+                        intent.putExtra("shipping_charge", strshipping_charge);
+                        intent.putExtra("total_amnt", "" + ttl_amnt);
+                        intent.putExtra("name", strname);
+                        intent.putExtra("phone", strphone);
+                        intent.putExtra("address", straddress);
+                        startActivity(intent);
+                        finish();
+                    } catch (Exception e) {
+                        Log.e("gettingerrorclean", "  ::  " + e.toString());
+                        e.printStackTrace();
+                    }
+                } else {
+                    // A non-JSON reply is shown as the message with double quotes removed. Any
+                    // exception while styling the toast is swallowed; getView can return null for
+                    // text toasts on newer API levels. -1 is white.
+                    try {
+                        String msg = result1.replace("\"", "");
+                        Toast toast = Toast.makeText(getApplicationContext(), "" + msg, Toast.LENGTH_LONG);
+                        TextView v = (TextView) toast.getView().findViewById(android.R.id.message);
+                        v.setTextColor(-1);
+                        v.setPadding(10, 10, 10, 10);
+                        toast.getView().setBackground(getResources().getDrawable(R.drawable.toast_back_rounded));
+                        toast.show();
+                    } catch (Exception e2) {
+                    }
+                }
+            }
+            progressDialog.dismiss();
+        }
+    }
+
+    /**
+     * Posts jsonString and returns the reply lines joined with no separator, so the lines {"a":
+     * and 1} give {"a":1}. mResult is static and is reset only after the request has been written.
+     * If an exception is thrown before that, the previous call's reply is returned.
+     */
+    public String Callurl_med(String URl, String jsonString, Context context) {
+        try {
+            URLConnection connection = new URL(URl).openConnection();
+            connection.setRequestProperty("Content-Type", "application/json");
+            connection.addRequestProperty("SOAPAction", NameSpaceUrl);
+            connection.addRequestProperty("authentication", "AUTH_TOKEN_PLACEHOLDER");
+            connection.setDoOutput(true);
+            // Above API 13, asks for the connection to be closed after the reply.
+            if (!(Build.VERSION.SDK == null || Build.VERSION.SDK_INT <= 13)) {
+                connection.setRequestProperty("Connection", "close");
+            }
+            OutputStreamWriter outWriter = new OutputStreamWriter(connection.getOutputStream());
+            outWriter.write(jsonString);
+            outWriter.flush();
+            // getInputStream sends the request and throws on an HTTP error status, which ends in
+            // the catch.
+            BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
+            StringBuilder builder = new StringBuilder();
+            mResult = "";
+            while (true) {
+                String line = reader.readLine();
+                if (line == null) {
+                    break;
+                }
+                StringBuilder sb = new StringBuilder();
+                sb.append(builder.append(line).toString());
+                sb.append("");
+                mResult = sb.toString();
+            }
+            outWriter.close();
+            reader.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return mResult;
+    }
+
+    /**
+     * Goes to MainCategory as a fresh task: the flags are FLAG_ACTIVITY_NEW_TASK,
+     * FLAG_ACTIVITY_CLEAR_TASK and FLAG_ACTIVITY_NO_ANIMATION.
+     */
+    public void onBackPressed() {
+        super.onBackPressed();
+        Intent intent = new Intent(this, MainCategory.class);
+        intent.addFlags(268435456);
+        intent.addFlags(32768);
+        intent.addFlags(65536);
+        startActivity(intent);
+        finish();
+    }
+
+    public boolean onOptionsItemSelected(MenuItem item) {
+        // Only the action bar Up button is handled, and it gets the same behaviour as back.
+        if (item.getItemId() != android.R.id.home) {
+            return super.onOptionsItemSelected(item);
+        }
+        onBackPressed();
+        return true;
+    }
+
+    /**
+     * Single-choice list of kV options shown as radio buttons. The checked row comes from
+     * selectedKV, and a tap rebinds every row so only one stays checked.
+     */
+    public class RecyclerKVAdapter extends RecyclerView.Adapter<RecyclerKVAdapter.ItemRowHolder> {
+        private ArrayList<Cleaninggetset> dataList;
+        private Context mContext;
+
+        public class ItemRowHolder extends RecyclerView.ViewHolder {
+            protected RadioButton rbtn;
+
+            public ItemRowHolder(View view) {
+                super(view);
+                rbtn = (RadioButton) view.findViewById(R.id.radio_common);
+
+            }
+        }
+
+        public RecyclerKVAdapter(Context context, ArrayList<Cleaninggetset> dataList2) {
+            dataList = dataList2;
+            mContext = context;
+        }
+
+        public void onBindViewHolder(final ItemRowHolder itemRowHolder, final int i1) {
+            itemRowHolder.rbtn.setText(dataList.get(i1).getKw_name());
+            boolean z = true;
+            if (i1 != selectedKV) {
+                z = false;
+            }
+            itemRowHolder.rbtn.setChecked(z);
+            // Rows are recycled, so the bound position is stored in the tag and read back in the
+            // listener.
+            itemRowHolder.rbtn.setTag(Integer.valueOf(i1));
+            itemRowHolder.rbtn.setOnClickListener(new View.OnClickListener() {
+                public void onClick(View view) {
+                    selectedKV = ((Integer) view.getTag()).intValue();
+                    selectedkv_text = Constants.KWListarray.get(i1).getKw_name();
+                    RecyclerKVAdapter.this.notifyDataSetChanged();
+                }
+            });
+        }
+
+        public ItemRowHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+            // Inflated with a null parent, so layout params from the row XML are not applied.
+            return new ItemRowHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.radio_single, null));
+        }
+
+        public int getItemCount() {
+            ArrayList<Cleaninggetset> arrayList = dataList;
+            return arrayList != null ? arrayList.size() : 0;
+        }
+    }
+}
