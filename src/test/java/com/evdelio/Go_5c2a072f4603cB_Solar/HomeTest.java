@@ -1,0 +1,29 @@
+package com.evdelio.Go_5c2a072f4603cB_Solar;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.widget.GridView;
+
+import com.evdelio.Go_5c2a072f4603cB_Solar.Get_set.CategoryDatas;
+import com.evdelio.Go_5c2a072f4603cB_Solar.backend.Start;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+
+    /** J1: the launcher opens the home, which lists the stand-in's top-level categories. */
+    @Test
+    public void launcherOpensHomeWithTopLevelCategories() throws Exception {
+        Activity home = Start.launch();
+        assertEquals(MainCategory.class, home.getClass());
+        GridView grid = home.findViewById(R.id.lst_layer);
+        Start.idleUntil(() -> grid.getAdapter() != null);
+        assertEquals(3, grid.getAdapter().getCount());
+        assertEquals("Solar Panels", ((CategoryDatas) grid.getAdapter().getItem(0)).getCategory_name());
+        assertEquals("Water Heaters", ((CategoryDatas) grid.getAdapter().getItem(2)).getCategory_name());
+    }
+}
