@@ -1,13 +1,17 @@
 package com.evdelio.Go_5c2a072f4603cB_Solar;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -26,7 +30,8 @@ import org.json.JSONObject;
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
 /**
- * The home: stores the server settings, then shows the top-level categories as a grid.
+ * The home: stores the server settings, then shows the top-level categories as a grid. A category
+ * opens its sub-levels; the menu opens the other screens.
  */
 public class MainCategory extends AppCompatActivity {
     GlobalClass globalVariable;
@@ -58,8 +63,77 @@ public class MainCategory extends AppCompatActivity {
         tx_app_name.setTypeface(Common.MyFont2(getAssets()));
         tx_no_data = (TextView) findViewById(R.id.tx_no_data);
         lst_layer = (GridView) findViewById(R.id.lst_layer);
+        lst_layer.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                Intent int1 = new Intent(MainCategory.this, Layer2.class);
+                int1.putExtra("id", list.get(position).getId());
+                int1.putExtra("name", list.get(position).getCategory_name());
+                int1.putExtra("tag", "0");
+                int1.putExtra("notes", list.get(position).getNotes());
+                startActivity(int1);
+            }
+        });
 
         new Getwebservice().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.main_category, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        Intent go;
+        switch (item.getItemId()) {
+            case R.id.action_search:
+                go = new Intent(this, SearchActivity.class);
+                break;
+            case R.id.action_cart:
+                go = new Intent(this, MyCart_Activity.class);
+                go.putExtra("name", "");
+                go.putExtra("address", "");
+                go.putExtra("addressid", "");
+                go.putExtra("pincode", "");
+                break;
+            case R.id.action_cleaning:
+                go = new Intent(this, CleaningOrderActivity.class);
+                break;
+            case R.id.action_repairing:
+                go = new Intent(this, RepairingActivity.class);
+                break;
+            case R.id.action_water_heater:
+                go = new Intent(this, Water_heater_repairing_Activity.class);
+                break;
+            case R.id.action_health_checkup:
+                go = new Intent(this, HealthCheckupActivity.class);
+                break;
+            case R.id.action_new_installation:
+                go = new Intent(this, NewInstallationActivity.class);
+                break;
+            case R.id.action_my_orders:
+                go = new Intent(this, MyOrders.class);
+                break;
+            case R.id.action_my_favourites:
+                go = new Intent(this, MyFavourite.class);
+                break;
+            case R.id.action_share:
+                go = new Intent(this, SharePage.class);
+                break;
+            case R.id.action_price_help:
+                go = new Intent(this, PriceHelp.class);
+                break;
+            case R.id.action_product_image:
+                go = new Intent(this, Product_image.class);
+                break;
+            default:
+                return super.onOptionsItemSelected(item);
+        }
+        go.putExtra("through_address", "0");
+        startActivity(go);
+        return true;
     }
 
     private class Getwebservice extends AsyncTask<String, String, String> {
