@@ -6,6 +6,8 @@
  * Request types it answers:
  *   get_product_category (category "levelwise"): the categories under options.category_id
  *     ("0" for the top level), each with the count of its own sub-levels as "child".
+ *   get_business_folderwise: the products of the category named by keyword, a page at
+ *     options.row_offset of options.row_count.
  */
 package com.evdelio.Go_5c2a072f4603cB_Solar.backend;
 
@@ -25,12 +27,20 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 public class Backend {
     private static Backend running;
 
     private final HttpServer server;
     private final JSONObject data;
+    /** Each user's favourite product ids. */
+    private final Map<String, Set<String>> favourites = new HashMap<>();
 
     private Backend(int port, JSONObject data) throws IOException {
         this.data = data;
@@ -85,6 +95,8 @@ public class Backend {
         switch (request.optString("type")) {
             case "get_product_category":
                 return categories(options.optString("category_id", "0"));
+            case "get_business_folderwise":
+                return page(productsOfCategory(request.optString("keyword")), options, request.optString("user_id", options.optString("user_id")));
             default:
                 return "No Data Found";
         }
@@ -116,5 +128,76 @@ public class Backend {
             }
         }
         return count;
+    }
+
+    private List<JSONObject> productsOfCategory(String categoryId) throws JSONException {
+        List<JSONObject> found = new ArrayList<>();
+        JSONArray all = data.getJSONArray("products");
+        for (int i = 0; i < all.length(); i++) {
+            if (all.getJSONObject(i).getString("category_id").equals(categoryId)) {
+                found.add(all.getJSONObject(i));
+            }
+        }
+        return found;
+    }
+
+    JSONObject product(String productId) throws JSONException {
+        JSONArray all = data.getJSONArray("products");
+        for (int i = 0; i < all.length(); i++) {
+            if (all.getJSONObject(i).getString("product_id").equals(productId)) {
+                return all.getJSONObject(i);
+            }
+        }
+        return null;
+    }
+
+    /** A page of products as the product lists read them, or the text No Data Found. */
+    private String page(List<JSONObject> products, JSONObject options, String userId) throws JSONException {
+        int offset = Integer.parseInt(options.optString("row_offset", "0"));
+        int count = Integer.parseInt(options.optString("row_count", "10"));
+        JSONArray list = new JSONArray();
+        for (int i = offset; i < products.size() && i < offset + count; i++) {
+            list.put(listed(products.get(i), userId));
+        }
+        return list.length() == 0 ? "No Data Found" : new JSONObject().put("data", list).toString();
+    }
+
+    static String availability(JSONObject product) throws JSONException {
+        if (product.optBoolean("coming_soon")) {
+            return "coming_soon";
+        }
+        return product.getString("quantity").equals("0") ? "out_of_stock" : "available";
+    }
+
+    /** One product with every key that the product, search and favourite lists read. */
+    private JSONObject listed(JSONObject p, String userId) throws JSONException {
+        JSONArray variants = new JSONArray();
+        JSONArray own = p.getJSONArray("variant");
+        for (int i = 0; i < own.length(); i++) {
+            JSONObject v = own.getJSONObject(i);
+            variants.put(new JSONObject().put("name", v.getString("name")).put("product_price", v.getString("product_price"))
+                    .put("Final_Price", v.getString("Final_Price")).put("Quantity", v.getString("Quantity")));
+        }
+        return new JSONObject()
+                .put("product_id", p.getString("product_id"))
+                .put("product_name", p.getString("product_name"))
+                .put("product_spec", p.getString("product_spec"))
+                .put("product_desc", p.getString("product_desc"))
+                .put("product_price", p.getString("product_price"))
+                .put("mrp", p.getString("product_price"))
+                .put("Final_Price", p.getString("final_price"))
+                .put("quantity", p.getString("quantity"))
+                .put("avalibility", availability(p))
+                .put("product_keywords", p.getString("product_name"))
+                .put("extra_1", p.getString("purchase_price"))
+                .put("product_code", p.getString("product_code"))
+                .put("notes", p.getString("notes"))
+                .put("Product_Favourite_Status", isFavourite(userId, p.getString("product_id")) ? "FAVOURITE" : "UNFAVOURITE")
+                .put("img", p.getJSONArray("img"))
+                .put("variant", variants);
+    }
+
+    boolean isFavourite(String userId, String productId) {
+        return favourites.getOrDefault(userId, new HashSet<>()).contains(productId);
     }
 }
