@@ -170,6 +170,18 @@ public class NewSearchList extends AppCompatActivity {
         // The "name" extra is the search keyword. It is shown as the heading and sent as "keyword"
         // in every page request.
         id = getIntent().getStringExtra("name");
+        // A submitted keyword is kept as a suggestion of the search screen.
+        try {
+            ArrayList<String> keywords = InternalStorage.fileExists(this, "HotelList")
+                    ? (ArrayList<String>) InternalStorage.readObject(this, "HotelList") : new ArrayList<String>();
+            if (!keywords.contains(id)) {
+                keywords.add(id);
+            }
+            InternalStorage.writeObject(this, "HotelList", keywords);
+            globalVariable.SetKeywordStatus("True");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         tvsearchprodname.setText(id);
 
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -221,6 +233,7 @@ public class NewSearchList extends AppCompatActivity {
         lstvw_product_item.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long id) {
+                if (i >= adpater.getCount()) return;
                 // Products opened from search carry CatId "0" and empty notes and prcntage.
                 Intent intent = new Intent(NewSearchList.this, Product_details.class);
                 intent.putExtra("ProId", ((SearchData)adpater.getItem(i)).getProduct_id());
@@ -303,6 +316,7 @@ public class NewSearchList extends AppCompatActivity {
                 rowHolder.lin_add_cart = (LinearLayout) convertView.findViewById(R.id.lin_add_cart);
                 rowHolder.lin_rs = (LinearLayout) convertView.findViewById(R.id.lin_rs);
                 rowHolder.lin_qtystatus = (LinearLayout) convertView.findViewById(R.id.lin_qtystatus);
+                rowHolder.txt_rs = (TextView) convertView.findViewById(R.id.txt_rs);
                 convertView.setTag(rowHolder);
 
                 // This runs only for newly inflated rows. Recycled rows keep whatever visibility
@@ -434,7 +448,7 @@ public class NewSearchList extends AppCompatActivity {
                         rowHolder.txt_save.setVisibility(View.GONE);
                     }
 
-                    if (Float.valueOf(rowHolder.txt_discount.getText().toString()) > Float.valueOf(rowHolder.txt_price.getText().toString())) {
+                    if (o_price > dis_price) {
                         rowHolder.txt_discount.setVisibility(View.VISIBLE);
                     }
 

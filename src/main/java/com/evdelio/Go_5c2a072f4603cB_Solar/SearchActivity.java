@@ -295,6 +295,7 @@ public class SearchActivity extends AppCompatActivity {
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
                     if (edt_search.getText().length() > 0) {
                         empty_lo.setVisibility(View.GONE);
+                        attemptPullRefresh();
                     } else {
                         empty_lo.setVisibility(View.VISIBLE);
                     }
@@ -604,6 +605,7 @@ public class SearchActivity extends AppCompatActivity {
                 rowHolder.lin_add_cart = (LinearLayout) view.findViewById(R.id.lin_add_cart);
                 rowHolder.lin_rs = (LinearLayout) view.findViewById(R.id.lin_rs);
                 rowHolder.lin_qtystatus = (LinearLayout) view.findViewById(R.id.lin_qtystatus);
+                rowHolder.txt_rs = (TextView) view.findViewById(R.id.txt_rs);
                 view.setTag(rowHolder);
                 // These starting visibilities are set only when a row is first inflated. Recycled
                 // rows keep whatever the previous bind left.
@@ -746,7 +748,7 @@ public class SearchActivity extends AppCompatActivity {
                         rowHolder.txt_save.setVisibility(View.GONE);
                     }
 
-                    if (Float.valueOf(rowHolder.txt_discount.getText().toString()) > Float.valueOf(rowHolder.txt_price.getText().toString())) {
+                    if (actual_price > discount_actul_price) {
                         rowHolder.txt_discount.setVisibility(View.VISIBLE);
                     }
                     if (Float.valueOf(String.valueOf(answe)) > 0) {

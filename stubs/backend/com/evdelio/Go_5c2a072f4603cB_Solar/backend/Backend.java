@@ -8,6 +8,10 @@
  *     ("0" for the top level), each with the count of its own sub-levels as "child".
  *   get_business_folderwise: the products of the category named by keyword, a page at
  *     options.row_offset of options.row_count.
+ *   search_products: the products whose name holds keyword, case aside, a page as above; the
+ *     text No Data Found when the page is empty.
+ *   business_favourite_process (action add_product): records options.product_id as the
+ *     user's favourite (options.status FAVOURITE) or removes it (UNFAVOURITE).
  */
 package com.evdelio.Go_5c2a072f4603cB_Solar.backend;
 
@@ -95,6 +99,10 @@ public class Backend {
         switch (request.optString("type")) {
             case "get_product_category":
                 return categories(options.optString("category_id", "0"));
+            case "search_products":
+                return page(productsNamed(request.optString("keyword")), options, options.optString("user_id"));
+            case "business_favourite_process":
+                return favourite(request.optString("user_id"), options);
             case "get_business_folderwise":
                 return page(productsOfCategory(request.optString("keyword")), options, request.optString("user_id", options.optString("user_id")));
             default:
@@ -139,6 +147,31 @@ public class Backend {
             }
         }
         return found;
+    }
+
+    private List<JSONObject> productsNamed(String keyword) throws JSONException {
+        List<JSONObject> found = new ArrayList<>();
+        JSONArray all = data.getJSONArray("products");
+        for (int i = 0; i < all.length(); i++) {
+            if (all.getJSONObject(i).getString("product_name").toLowerCase().contains(keyword.toLowerCase())) {
+                found.add(all.getJSONObject(i));
+            }
+        }
+        return found;
+    }
+
+    private String favourite(String userId, JSONObject options) throws JSONException {
+        String productId = options.getString("product_id");
+        if (product(productId) == null) {
+            return new JSONObject().put("Action", "Failed").put("message", "No such product").toString();
+        }
+        Set<String> mine = favourites.computeIfAbsent(userId, k -> new HashSet<>());
+        if (options.getString("status").equals("FAVOURITE")) {
+            mine.add(productId);
+        } else {
+            mine.remove(productId);
+        }
+        return new JSONObject().put("Action", "Done").toString();
     }
 
     JSONObject product(String productId) throws JSONException {

@@ -1,0 +1,120 @@
+package com.evdelio.Go_5c2a072f4603cB_Solar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.evdelio.Go_5c2a072f4603cB_Solar.Get_set.SearchData;
+import com.evdelio.Go_5c2a072f4603cB_Solar.Impl.GlobalClass;
+import com.evdelio.Go_5c2a072f4603cB_Solar.Impl.Main_impl;
+import com.evdelio.Go_5c2a072f4603cB_Solar.backend.Start;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class SearchTest {
+
+    static Activity search(Activity home, String keyword) {
+        shadowOf(home).clickMenuItem(R.id.action_search);
+        Activity search = ScreensTest.follow(home);
+        EditText box = search.findViewById(R.id.edt_search);
+        box.setText(keyword);
+        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        return search;
+    }
+
+    static ListView results(Activity list) throws InterruptedException {
+        ListView view = list.findViewById(R.id.lstvw_product_item);
+        Start.idleUntil(() -> view.getAdapter().getCount() > view.getFooterViewsCount() || list.findViewById(R.id.lin).getVisibility() == View.VISIBLE);
+        return view;
+    }
+
+    static View row(ListView list, String name) {
+        ListAdapter adapter = list.getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            if (adapter.getItem(i) instanceof SearchData && ((SearchData) adapter.getItem(i)).getProduct_name().equals(name)) {
+                return adapter.getView(i, null, list);
+            }
+        }
+        throw new AssertionError(name + " is not listed");
+    }
+
+    /** J4: a keyword lists the matches page by page; it is kept as a suggestion; none found shows the empty state. */
+    @Test
+    public void keywordListsMatchesPageByPage() throws Exception {
+        Activity home = Start.launch();
+        Activity list = ScreensTest.follow(search(home, "panel"));
+        assertEquals(NewSearchList.class, list.getClass());
+        ListView results = results(list);
+        assertEquals(10, results.getAdapter().getCount() - results.getFooterViewsCount());
+        results.setSelection(0);
+        Start.idleUntil(() -> {
+            results.scrollListBy(40);
+            return results.getAdapter().getCount() - results.getFooterViewsCount() > 10;
+        });
+        assertEquals(12, results.getAdapter().getCount());
+        assertEquals(0, results.getFooterViewsCount());
+
+        shadowOf(home).clickMenuItem(R.id.action_search);
+        Activity again = ScreensTest.follow(home);
+        ListView suggestions = again.findViewById(R.id.lstvw_product_search);
+        View suggestion = suggestions.getAdapter().getView(0, null, suggestions);
+        assertEquals("panel", ((TextView) suggestion.findViewById(R.id.tx_suggstn)).getText().toString());
+        suggestion.findViewById(R.id.rel_whole).performClick();
+        assertEquals("panel", shadowOf(again).getNextStartedActivity().getStringExtra("name"));
+
+        Activity none = ScreensTest.follow(search(home, "windmill"));
+        results(none);
+        assertEquals(View.VISIBLE, none.findViewById(R.id.lin).getVisibility());
+    }
+
+    /** J6 from a result row: the cart grows and its badge counts; a repeat and an empty stock are refused. */
+    @Test
+    public void addToCartFromResults() throws Exception {
+        Activity list = ScreensTest.follow(search(Start.launch(), "mono panel"));
+        ListView results = results(list);
+        row(results, "Mono Panel Half Cut").findViewById(R.id.lin_add_cart).performClick();
+        assertEquals("Added to cart.", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, new Main_impl(list).getUser().size());
+        assertEquals("1", ((TextView) list.findViewById(R.id.tx_cart_num)).getText().toString());
+        assertEquals("14000", new Main_impl(list).getUser().get(0).getPrice());
+
+        row(results, "Mono Panel Half Cut").findViewById(R.id.lin_add_cart).performClick();
+        assertEquals("Product already exist in Cart.", ShadowToast.getTextOfLatestToast());
+
+        Activity small = ScreensTest.follow(search(Start.launch(), "20W"));
+        row(results(small), "Poly Panel 12V 20W").findViewById(R.id.lin_add_cart).performClick();
+        assertEquals("Out of stock.", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, new Main_impl(list).getUser().size());
+    }
+
+    /** J7 from a result row: signed in, the favourite is recorded and the icon turns; else the login opens. */
+    @Test
+    public void favouriteFromResults() throws Exception {
+        Activity home = Start.launch();
+        Activity list = ScreensTest.follow(search(home, "inverter"));
+        row(results(list), "Home Inverter 1kVA").findViewById(R.id.img_un_fav).performClick();
+        assertEquals(NewLogin.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+
+        ((GlobalClass) home.getApplication()).SetUserId("U1001");
+        Activity signedIn = ScreensTest.follow(search(home, "inverter"));
+        View row = row(results(signedIn), "Home Inverter 1kVA");
+        row.findViewById(R.id.img_un_fav).performClick();
+        assertEquals(View.VISIBLE, row.findViewById(R.id.img_fav).getVisibility());
+        Start.idleUntil(() -> "added to favourite".equals(ShadowToast.getTextOfLatestToast()));
+
+        Activity later = ScreensTest.follow(search(home, "inverter"));
+        assertEquals(View.VISIBLE, row(results(later), "Home Inverter 1kVA").findViewById(R.id.img_fav).getVisibility());
+    }
+}
