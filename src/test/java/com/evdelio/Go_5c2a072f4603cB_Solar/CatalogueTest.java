@@ -55,7 +55,7 @@ public class CatalogueTest {
         Activity products = tap(layer3, R.id.lst_layer, "Poly 24V");
         assertEquals(SectionBProduct.class, products.getClass());
         assertEquals("For 24 volt systems", ((TextView) products.findViewById(R.id.tx_notes)).getText().toString());
-        assertEquals(1, loaded(products, R.id.lst_product).getAdapter().getCount());
+        assertEquals(3, loaded(products, R.id.lst_product).getAdapter().getCount());
 
         AdapterView<?> list = loaded(products, R.id.lst_product);
         list.performItemClick(null, 0, 0);
@@ -67,7 +67,7 @@ public class CatalogueTest {
 
         Activity leaf = tap(layer2, R.id.lst_layer, "Mono Panels");
         assertEquals(SectionBProduct.class, leaf.getClass());
-        assertEquals(2, loaded(leaf, R.id.lst_product).getAdapter().getCount());
+        assertEquals(5, loaded(leaf, R.id.lst_product).getAdapter().getCount());
     }
 
     /** J3: offline, a category screen opens the no-internet screen with its toast. */
