@@ -56,6 +56,7 @@ public class MainCategory extends AppCompatActivity {
         globalVariable.SetImgPath(getString(R.string.server_url));
         globalVariable.SetServerImg(getString(R.string.image_server));
         globalVariable.SetServarUrl(getString(R.string.image_server));
+        globalVariable.SetQtyStatus(getString(R.string.qty_status));
         NameSpaceUrl = globalVariable.GetImgPath();
         ImgPath = globalVariable.GetServerImg();
 

@@ -189,6 +189,9 @@ public class Place_Order extends AppCompatActivity {
                 // The adapter is only null when parsing failed. In that case the list has no rows,
                 // so no click can reach here.
                 i.putExtra("ProId",((info) adapter.getItem(position)).getId());
+                i.putExtra("CatId", "0");
+                i.putExtra("notes", "");
+                i.putExtra("prcntage", "");
                 startActivity(i);
 
             }

@@ -457,12 +457,12 @@ public class Product_details extends AppCompatActivity implements ObservableScro
                                                         String d = String.valueOf(Double.parseDouble(product_price) - percent);
                                                         main_impl0.insert(new mycart(0, data.getProductId(), product_name, d,
                                                                 prcntage, specification, data.getDiscount(), data.getAvalibility(),
-                                                                ImgPath + data.getVariant_details().get(0).getImages().get(0),
+                                                                ImgPath + (data1 != null ? data1 : data.getVariant_details().get(0)).getImages().get(0),
                                                                 String.valueOf(cartQty), d, stts, tx_qty_avail.getText().toString(), vname));
                                                     } else {
                                                         main_impl0.insert(new mycart(0, data.getProductId(), product_name, product_price,
                                                                 prcntage, specification, data.getDiscount(), data.getAvalibility(),
-                                                                ImgPath + data.getVariant_details().get(0).getImages().get(0),
+                                                                ImgPath + (data1 != null ? data1 : data.getVariant_details().get(0)).getImages().get(0),
                                                                 String.valueOf(cartQty), product_price, stts, tx_qty_avail.getText().toString(), vname));
                                                     }
 
@@ -543,12 +543,12 @@ public class Product_details extends AppCompatActivity implements ObservableScro
                                                     String d = String.valueOf(Double.parseDouble(product_price) - percent);
                                                     main_impl0.insert(new mycart(0, data.getProductId(), product_name, d,
                                                             prcntage, specification, data.getDiscount(), data.getAvalibility(),
-                                                            ImgPath + data.getVariant_details().get(0).getImages().get(0),
+                                                            ImgPath + (data1 != null ? data1 : data.getVariant_details().get(0)).getImages().get(0),
                                                             String.valueOf(cartQty), d, stts, tx_qty_avail.getText().toString(), vname));
                                                 } else {
                                                     main_impl0.insert(new mycart(0, data.getProductId(), product_name, product_price,
                                                             prcntage, specification, data.getDiscount(), data.getAvalibility(),
-                                                            ImgPath + data.getVariant_details().get(0).getImages().get(0),
+                                                            ImgPath + (data1 != null ? data1 : data.getVariant_details().get(0)).getImages().get(0),
                                                             String.valueOf(cartQty), product_price, stts, tx_qty_avail.getText().toString(), vname));
                                                 }
 
@@ -636,12 +636,12 @@ public class Product_details extends AppCompatActivity implements ObservableScro
                                         String d = String.valueOf(Double.parseDouble(product_price) - percent);
                                         main_impl0.insert(new mycart(0, data.getProductId(), product_name, d,
                                                 prcntage, specification, data.getDiscount(), data.getAvalibility(),
-                                                ImgPath + data.getVariant_details().get(0).getImages().get(0),
+                                                ImgPath + (data1 != null ? data1 : data.getVariant_details().get(0)).getImages().get(0),
                                                 String.valueOf(cartQty), d, stts, tx_qty_avail.getText().toString(), vname));
                                     } else {
                                         main_impl0.insert(new mycart(0, data.getProductId(), product_name, product_price,
                                                 prcntage, specification, data.getDiscount(), data.getAvalibility(),
-                                                ImgPath + data.getVariant_details().get(0).getImages().get(0),
+                                                ImgPath + (data1 != null ? data1 : data.getVariant_details().get(0)).getImages().get(0),
                                                 String.valueOf(cartQty), product_price, stts, tx_qty_avail.getText().toString(), vname));
                                     }
 
@@ -1033,7 +1033,7 @@ public class Product_details extends AppCompatActivity implements ObservableScro
                             } else if (qtystatus.equals("false")) {
                             }
 
-                            if (data.getProductPrice().toString().equals("") && data.getProductPrice().toString().equals("0")) {
+                            if (data.getProductPrice().toString().equals("") || data.getProductPrice().toString().equals("0")) {
                                 txt_discount.setBackground(null);
                                 txt_discount.setVisibility(View.GONE);
                             } else {
@@ -1407,12 +1407,12 @@ public class Product_details extends AppCompatActivity implements ObservableScro
                                                             String d = String.valueOf(Double.parseDouble(product_price) - percent);
                                                             main_impl0.insert(new mycart(0, data.getProductId(), product_name, d,
                                                                     prcntage, specification, data.getDiscount(), data.getAvalibility(),
-                                                                    ImgPath + data.getVariant_details().get(0).getImages().get(0),
+                                                                    ImgPath + (data1 != null ? data1 : data.getVariant_details().get(0)).getImages().get(0),
                                                                     String.valueOf(cartQty), d, stts, tx_qty_avail.getText().toString(), vname));
                                                         } else {
                                                             main_impl0.insert(new mycart(0, data.getProductId(), product_name, product_price,
                                                                     prcntage, specification, data.getDiscount(), data.getAvalibility(),
-                                                                    ImgPath + data.getVariant_details().get(0).getImages().get(0),
+                                                                    ImgPath + (data1 != null ? data1 : data.getVariant_details().get(0)).getImages().get(0),
                                                                     String.valueOf(cartQty), product_price, stts, tx_qty_avail.getText().toString(), vname));
                                                         }
 
@@ -1525,12 +1525,12 @@ public class Product_details extends AppCompatActivity implements ObservableScro
                                                         String d = String.valueOf(Double.parseDouble(product_price) - percent);
                                                         main_impl0.insert(new mycart(0, data.getProductId(), product_name, d,
                                                                 prcntage, specification, data.getDiscount(), data.getAvalibility(),
-                                                                ImgPath + data.getVariant_details().get(0).getImages().get(0),
+                                                                ImgPath + (data1 != null ? data1 : data.getVariant_details().get(0)).getImages().get(0),
                                                                 String.valueOf(cartQty), d, stts, tx_qty_avail.getText().toString(), vname));
                                                     } else {
                                                         main_impl0.insert(new mycart(0, data.getProductId(), product_name, product_price,
                                                                 prcntage, specification, data.getDiscount(), data.getAvalibility(),
-                                                                ImgPath + data.getVariant_details().get(0).getImages().get(0),
+                                                                ImgPath + (data1 != null ? data1 : data.getVariant_details().get(0)).getImages().get(0),
                                                                 String.valueOf(cartQty), product_price, stts, tx_qty_avail.getText().toString(), vname));
                                                     }
 
@@ -1652,12 +1652,12 @@ public class Product_details extends AppCompatActivity implements ObservableScro
                                                     String d = String.valueOf(Double.parseDouble(product_price) - percent);
                                                     main_impl0.insert(new mycart(0, data.getProductId(), product_name, d,
                                                             prcntage, specification, data.getDiscount(), data.getAvalibility(),
-                                                            ImgPath + data.getVariant_details().get(0).getImages().get(0),
+                                                            ImgPath + (data1 != null ? data1 : data.getVariant_details().get(0)).getImages().get(0),
                                                             String.valueOf(cartQty), d, stts, tx_qty_avail.getText().toString(), vname));
                                                 } else {
                                                     main_impl0.insert(new mycart(0, data.getProductId(), product_name, product_price,
                                                             prcntage, specification, data.getDiscount(), data.getAvalibility(),
-                                                            ImgPath + data.getVariant_details().get(0).getImages().get(0),
+                                                            ImgPath + (data1 != null ? data1 : data.getVariant_details().get(0)).getImages().get(0),
                                                             String.valueOf(cartQty), product_price, stts, tx_qty_avail.getText().toString(), vname));
                                                 }
 
@@ -1771,12 +1771,12 @@ public class Product_details extends AppCompatActivity implements ObservableScro
                                                 String d = String.valueOf(Double.parseDouble(product_price) - percent);
                                                 main_impl0.insert(new mycart(0, data.getProductId(), product_name, d,
                                                         prcntage, specification, data.getDiscount(), data.getAvalibility(),
-                                                        ImgPath + data.getVariant_details().get(0).getImages().get(0),
+                                                        ImgPath + (data1 != null ? data1 : data.getVariant_details().get(0)).getImages().get(0),
                                                         String.valueOf(cartQty), d, stts, tx_qty_avail.getText().toString(), vname));
                                             } else {
                                                 main_impl0.insert(new mycart(0, data.getProductId(), product_name, product_price,
                                                         prcntage, specification, data.getDiscount(), data.getAvalibility(),
-                                                        ImgPath + data.getVariant_details().get(0).getImages().get(0),
+                                                        ImgPath + (data1 != null ? data1 : data.getVariant_details().get(0)).getImages().get(0),
                                                         String.valueOf(cartQty), product_price, stts, tx_qty_avail.getText().toString(), vname));
                                             }
 

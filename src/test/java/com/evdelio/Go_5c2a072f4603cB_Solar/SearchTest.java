@@ -20,6 +20,7 @@ import com.evdelio.Go_5c2a072f4603cB_Solar.backend.Start;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -82,6 +83,7 @@ public class SearchTest {
     /** J6 from a result row: the cart grows and its badge counts; a repeat and an empty stock are refused. */
     @Test
     public void addToCartFromResults() throws Exception {
+        new Main_impl(RuntimeEnvironment.getApplication()).delete_table();
         Activity list = ScreensTest.follow(search(Start.launch(), "mono panel"));
         ListView results = results(list);
         row(results, "Mono Panel Half Cut").findViewById(R.id.lin_add_cart).performClick();

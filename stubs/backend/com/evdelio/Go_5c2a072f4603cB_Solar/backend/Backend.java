@@ -12,6 +12,13 @@
  *     text No Data Found when the page is empty.
  *   business_favourite_process (action add_product): records options.product_id as the
  *     user's favourite (options.status FAVOURITE) or removes it (UNFAVOURITE).
+ *   product details (the request to .../product_details, options.input.keyword): the product
+ *     with its images and variants, code 000200; another code and message for an unknown id.
+ *   product_rate_reviews: options.action get_rate_review, the average and the count of each
+ *     rating of product_id; get_review_list, its reviews. No Data Found when it has none.
+ *   shipping_charge_process (action pincodewise): options.pin_code's shipping amount,
+ *     free-delivery threshold, notes and cash on delivery; another status and a message for a
+ *     pincode it doesn't serve.
  */
 package com.evdelio.Go_5c2a072f4603cB_Solar.backend;
 
@@ -73,7 +80,8 @@ public class Backend {
     private void handle(HttpExchange exchange) throws IOException {
         String reply;
         try {
-            reply = answer(new JSONObject(read(exchange.getRequestBody())));
+            JSONObject request = new JSONObject(read(exchange.getRequestBody()));
+            reply = exchange.getRequestURI().getPath().endsWith("/product_details") ? details(request) : answer(request);
         } catch (JSONException e) {
             reply = "No Data Found";
         }
@@ -103,6 +111,10 @@ public class Backend {
                 return page(productsNamed(request.optString("keyword")), options, options.optString("user_id"));
             case "business_favourite_process":
                 return favourite(request.optString("user_id"), options);
+            case "product_rate_reviews":
+                return reviews(request.optString("product_id"), options.optString("action"));
+            case "shipping_charge_process":
+                return shipping(options.optString("pin_code"));
             case "get_business_folderwise":
                 return page(productsOfCategory(request.optString("keyword")), options, request.optString("user_id", options.optString("user_id")));
             default:
@@ -232,5 +244,80 @@ public class Backend {
 
     boolean isFavourite(String userId, String productId) {
         return favourites.getOrDefault(userId, new HashSet<>()).contains(productId);
+    }
+
+    synchronized String details(JSONObject request) throws JSONException {
+        JSONObject input = request.getJSONObject("options").getJSONObject("input");
+        JSONObject p = product(input.optString("keyword"));
+        if (p == null) {
+            return new JSONObject().put("code", "000404").put("message", "Product not found").toString();
+        }
+        JSONArray variants = new JSONArray();
+        JSONArray own = p.getJSONArray("variant");
+        for (int i = 0; i < own.length(); i++) {
+            JSONObject v = own.getJSONObject(i);
+            variants.put(new JSONObject().put("variant_name", v.getString("name")).put("mrp", v.getString("product_price"))
+                    .put("final_price", v.getString("Final_Price")).put("quantity", v.getString("Quantity"))
+                    .put("images", v.getJSONArray("images")));
+        }
+        JSONObject details = new JSONObject()
+                .put("product_id", p.getString("product_id"))
+                .put("product_name", p.getString("product_name"))
+                .put("product_spec", p.getString("product_spec"))
+                .put("product_desc", p.getString("product_desc"))
+                .put("product_price", p.getString("product_price"))
+                .put("final_price", p.getString("final_price"))
+                .put("quantity", p.getString("quantity"))
+                .put("avalibility", availability(p))
+                .put("favourite_status", isFavourite(input.optString("user_id"), p.getString("product_id")))
+                .put("img_path", p.getJSONArray("img"))
+                .put("variant_details", variants);
+        return new JSONObject().put("code", "000200").put("message", "Success").put("data", details).toString();
+    }
+
+    private String reviews(String productId, String action) throws JSONException {
+        JSONArray all = data.getJSONArray("reviews");
+        JSONArray list = new JSONArray();
+        int[] counts = new int[6];
+        int sum = 0;
+        for (int i = 0; i < all.length(); i++) {
+            JSONObject r = all.getJSONObject(i);
+            if (r.getString("product_id").equals(productId)) {
+                int rate = Integer.parseInt(r.getString("rate"));
+                counts[rate]++;
+                sum += rate;
+                list.put(new JSONObject().put("user_id", r.getString("user_id")).put("name", r.getString("name"))
+                        .put("img_path", "").put("rate", r.getString("rate")).put("review", r.getString("review"))
+                        .put("date_time", r.getString("date_time")));
+            }
+        }
+        if (list.length() == 0) {
+            return "No Data Found";
+        }
+        if (action.equals("get_review_list")) {
+            return new JSONObject().put("data", new JSONObject().put("list", list)).toString();
+        }
+        JSONObject average = new JSONObject()
+                .put("avg", Math.round((float) sum / list.length()))
+                .put("review", list.length())
+                .put("rating", list.length())
+                .put("one_rate", counts[1]).put("two_rate", counts[2]).put("three_rate", counts[3])
+                .put("four_rate", counts[4]).put("five_rate", counts[5]);
+        return new JSONObject().put("data", new JSONObject().put("average_infos", average)).toString();
+    }
+
+    private String shipping(String pinCode) throws JSONException {
+        JSONArray all = data.getJSONArray("pincodes");
+        for (int i = 0; i < all.length(); i++) {
+            JSONObject pin = all.getJSONObject(i);
+            if (pin.getString("pin_code").equals(pinCode)) {
+                JSONObject details = new JSONObject().put("amount", pin.getInt("amount"))
+                        .put("free_delivery", pin.getInt("free_delivery")).put("notes", pin.getString("notes"))
+                        .put("cod", pin.getString("cod"));
+                return new JSONObject().put("data", new JSONObject().put("status", "active").put("shipping_details", details)).toString();
+            }
+        }
+        return new JSONObject().put("data", new JSONObject().put("status", "inactive")
+                .put("message", "Delivery is not available for Pincode " + pinCode)).toString();
     }
 }

@@ -29,12 +29,24 @@ public class RateReviewModel {
         this.img_path = img_path;
     }
 
+    public String getRate() {
+        return rate;
+    }
+
     public void setRate(String rate) {
         this.rate = rate;
     }
 
+    public String getReview() {
+        return review;
+    }
+
     public void setReview(String review) {
         this.review = review;
+    }
+
+    public String getDate_time() {
+        return date_time;
     }
 
     public void setDate_time(String date_time) {
