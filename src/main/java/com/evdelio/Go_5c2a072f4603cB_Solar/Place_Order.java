@@ -232,6 +232,11 @@ public class Place_Order extends AppCompatActivity {
         if (id == R.id.action_shoping_cart)
         {
             Intent i = new Intent(Place_Order.this,MyCart_Activity.class);
+            i.putExtra("name", "");
+            i.putExtra("address", "");
+            i.putExtra("addressid", "");
+            i.putExtra("pincode", "");
+            i.putExtra("through_address", "0");
             startActivity(i);
         }
         else if (id == R.id.action_favrt)
@@ -317,7 +322,7 @@ public class Place_Order extends AppCompatActivity {
             // Shown as "product/variant", for example "Panel/100W".
             holder.tx_name .setText(rowItem2.getProduct_name()+"/"+rowItem2.getName());
 
-            PicassoLoader.loadImage(context, holder.img_plce, ImgPath +rowItem2.getImage());
+            PicassoLoader.loadImage(context, holder.img_plce, rowItem2.getImage());
 
             return convertView;
         }

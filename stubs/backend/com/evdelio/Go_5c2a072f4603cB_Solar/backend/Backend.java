@@ -19,6 +19,17 @@
  *   shipping_charge_process (action pincodewise): options.pin_code's shipping amount,
  *     free-delivery threshold, notes and cash on delivery; another status and a message for a
  *     pincode it doesn't serve.
+ *   user_login: the user whose options.mobile and options.password match, or a message.
+ *   get_favourite_products: user_id's favourite products.
+ *   user_address_process (action add_address): registers options as an address of user_id and
+ *     answers its id.
+ *   shopping_cart_process: places an order of cart_infos for user_id, delivered to address_id,
+ *     with the shipping of its pincode, the promo code's discount and the wallet when asked;
+ *     answers the order id, items and amounts.
+ *   get_my_orders: user_id's orders, the newest first.
+ *   get_wallet_info: user_id's wallet amount and the share of an order it may pay (percent).
+ *   app_promo_code (action validate_code): options.code's discount, or why it can't be used.
+ *   app_taglines, app_business_infos: the share page's tagline and the about text.
  */
 package com.evdelio.Go_5c2a072f4603cB_Solar.backend;
 
@@ -115,6 +126,26 @@ public class Backend {
                 return reviews(request.optString("product_id"), options.optString("action"));
             case "shipping_charge_process":
                 return shipping(options.optString("pin_code"));
+            case "user_login":
+                return login(options.optString("mobile"), options.optString("password"));
+            case "get_favourite_products":
+                return favouriteProducts(request.optString("user_id"));
+            case "user_address_process":
+                return addAddress(request.optString("user_id"), options);
+            case "shopping_cart_process":
+                return placeOrder(request);
+            case "get_my_orders":
+                return orders(request.optString("user_id"));
+            case "get_wallet_info":
+                JSONObject user = user(request.optString("user_id"));
+                return user == null ? "No Data Found" : new JSONObject().put("wallet_info", new JSONObject()
+                        .put("wallet_limit", user.getInt("wallet_limit")).put("wallet_amount", user.getInt("wallet_amount"))).toString();
+            case "app_promo_code":
+                return promoCode(options.optString("code"));
+            case "app_taglines":
+                return new JSONObject().put("tagline", data.getJSONObject("app").getString("tagline")).toString();
+            case "app_business_infos":
+                return new JSONObject().put("data", new JSONObject().put("description", data.getJSONObject("app").getString("about"))).toString();
             case "get_business_folderwise":
                 return page(productsOfCategory(request.optString("keyword")), options, request.optString("user_id", options.optString("user_id")));
             default:
@@ -319,5 +350,153 @@ public class Backend {
         }
         return new JSONObject().put("data", new JSONObject().put("status", "inactive")
                 .put("message", "Delivery is not available for Pincode " + pinCode)).toString();
+    }
+
+    private JSONObject find(String list, String key, String value) throws JSONException {
+        JSONArray all = data.getJSONArray(list);
+        for (int i = 0; i < all.length(); i++) {
+            if (all.getJSONObject(i).optString(key).equals(value)) {
+                return all.getJSONObject(i);
+            }
+        }
+        return null;
+    }
+
+    private JSONObject user(String userId) throws JSONException {
+        return find("users", "user_id", userId);
+    }
+
+    private String login(String mobile, String password) throws JSONException {
+        JSONObject user = find("users", "phone", mobile);
+        if (user == null || !user.getString("password").equals(password)) {
+            return new JSONObject().put("status", "failed").put("message", "Wrong mobile number or password").toString();
+        }
+        return new JSONObject().put("status", "success").put("data", new JSONObject().put("user_id", user.getString("user_id"))
+                .put("name", user.getString("name")).put("phone", user.getString("phone")).put("email", user.getString("email"))).toString();
+    }
+
+    private String favouriteProducts(String userId) throws JSONException {
+        List<JSONObject> mine = new ArrayList<>();
+        for (String productId : favourites.getOrDefault(userId, new HashSet<>())) {
+            mine.add(product(productId));
+        }
+        return page(mine, new JSONObject().put("row_count", "500"), userId);
+    }
+
+    private String addAddress(String userId, JSONObject options) throws JSONException {
+        JSONArray all = data.getJSONArray("addresses");
+        String id = "A" + (all.length() + 1);
+        JSONObject address = new JSONObject().put("id", id).put("user_id", userId);
+        for (String key : new String[]{"name", "address", "phone", "pincode", "country", "state", "city", "near_by", "alternate_phone_no"}) {
+            address.put(key, options.optString(key));
+        }
+        all.put(address);
+        return new JSONObject().put("status", "success").put("address_id", id).toString();
+    }
+
+    private static double number(String text) {
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    private static String whole(double amount) {
+        return String.valueOf(Math.round(amount));
+    }
+
+    private String placeOrder(JSONObject request) throws JSONException {
+        JSONObject user = user(request.optString("user_id"));
+        JSONObject address = find("addresses", "id", request.optString("address_id"));
+        JSONArray cart = request.optJSONArray("cart_infos");
+        if (user == null || address == null || cart == null || cart.length() == 0) {
+            return new JSONObject().put("data", new JSONObject().put("status", "failed")
+                    .put("message", user == null ? "Please sign in" : address == null ? "Unknown address" : "The cart is empty")).toString();
+        }
+        JSONArray orders = data.getJSONArray("orders");
+        String orderId = "ORD" + (1001 + orders.length());
+        String now = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date());
+        JSONArray info = new JSONArray();
+        JSONArray products = new JSONArray();
+        double total = 0;
+        for (int i = 0; i < cart.length(); i++) {
+            JSONObject item = cart.getJSONObject(i);
+            double price = number(item.optString("product_price"));
+            String qty = item.optString("qty", "1");
+            double amount = price * number(qty);
+            total += amount;
+            info.put(new JSONObject().put("ID", item.optString("product_id")).put("product_name", item.optString("product_name"))
+                    .put("variant_name", item.optString("variant")).put("Quantity", qty).put("Price", item.optString("product_price"))
+                    .put("Amount", amount));
+            products.put(new JSONObject().put("Product_id", item.optString("product_id")).put("Product_name", item.optString("product_name"))
+                    .put("variant_name", item.optString("variant")).put("Quantity", qty).put("Price", item.optString("product_price"))
+                    .put("Amount", whole(amount)).put("Saler_status", "Pending").put("Customer_status", "Ordered")
+                    .put("Product_image", new JSONArray().put(item.optString("img"))));
+        }
+        JSONObject payment = request.optJSONObject("payment_infos");
+        if (payment == null) {
+            payment = new JSONObject();
+        }
+        JSONObject promo = find("promo_codes", "code", payment.optString("promo_code"));
+        if (promo != null && !promo.getBoolean("expired")) {
+            total -= total * promo.getInt("discount") / 100;
+        }
+        if (payment.optString("wallet_status").equals("true")) {
+            double used = Math.min(user.getInt("wallet_amount"), total * user.getInt("wallet_limit") / 100);
+            total -= used;
+            user.put("wallet_amount", user.getInt("wallet_amount") - (int) Math.round(used));
+        }
+        double shipping = 0;
+        JSONObject pin = find("pincodes", "pin_code", address.getString("pincode"));
+        if (pin != null && total < pin.getInt("free_delivery")) {
+            shipping = pin.getInt("amount");
+        }
+        total += shipping;
+        JSONObject addressOfOrder = new JSONObject();
+        for (String key : new String[]{"name", "address", "phone", "pincode", "country", "state", "city", "near_by", "alternate_phone_no"}) {
+            addressOfOrder.put(key, address.getString(key));
+        }
+        orders.put(new JSONObject().put("Order ID", orderId).put("user_id", user.getString("user_id")).put("Total Amount", whole(total))
+                .put("Payment Type", payment.optString("payment_type", "Cash_On_Delivery")).put("Order Date", now)
+                .put("current_status", "Placed").put("Address", addressOfOrder).put("Product LIST", products)
+                .put("Order_Tracking", new JSONArray().put(new JSONObject().put("status", "Placed").put("time", now).put("notes", ""))));
+        return new JSONObject().put("data", new JSONObject().put("Order_ID", orderId).put("Total_items", String.valueOf(cart.length()))
+                .put("shipping_charge", whole(shipping)).put("total_amount", whole(total))
+                .put("address", new JSONObject().put("name", address.getString("name")).put("phone", address.getString("phone"))
+                        .put("address", address.getString("address")))
+                .put("info", info)).toString();
+    }
+
+    private String orders(String userId) throws JSONException {
+        JSONArray all = data.getJSONArray("orders");
+        JSONArray mine = new JSONArray();
+        for (int i = all.length() - 1; i >= 0; i--) {
+            JSONObject order = all.getJSONObject(i);
+            if (order.getString("user_id").equals(userId)) {
+                JSONObject listed = new JSONObject(order.toString());
+                if (!listed.has("Address")) {
+                    JSONObject address = find("addresses", "id", listed.getString("address_id"));
+                    JSONObject copy = new JSONObject();
+                    for (String key : new String[]{"name", "address", "phone", "pincode", "country", "state", "city", "near_by", "alternate_phone_no"}) {
+                        copy.put(key, address.getString(key));
+                    }
+                    listed.put("Address", copy);
+                }
+                mine.put(listed);
+            }
+        }
+        return mine.length() == 0 ? "No Data Found" : new JSONObject().put("data", mine).toString();
+    }
+
+    private String promoCode(String code) throws JSONException {
+        JSONObject promo = find("promo_codes", "code", code);
+        if (promo == null) {
+            return "Invalid Pomo Code";
+        }
+        if (promo.getBoolean("expired")) {
+            return "Pomo Code Expired";
+        }
+        return new JSONObject().put("discount", promo.getInt("discount")).toString();
     }
 }
