@@ -351,6 +351,7 @@ public class MyCart_Activity extends AppCompatActivity {
                         MyCart_Activity.this.tx_total.setText(String.valueOf(new DecimalFormat("##.##").format(T_amount)));
                         MyCart_Activity.this.txt_total_amount.setText("₹" + new DecimalFormat("##.##").format(T_amount));
                         MyCart_Activity.this.globalVariable.SetTotalamount(String.valueOf(T_amount));
+                        MyCart_Activity.this.showTotal();
                         return;
                     }
                     double T_amount2 = Double.parseDouble(MyCart_Activity.this.globalVariable.GetTotalamount().toString()) - MyCart_Activity.this.wallet_deduction;
@@ -362,6 +363,7 @@ public class MyCart_Activity extends AppCompatActivity {
                     MyCart_Activity.this.tx_total.setText(String.valueOf(new DecimalFormat("##.##").format(T_amount2)));
                     MyCart_Activity.this.txt_total_amount.setText("₹" + new DecimalFormat("##.##").format(T_amount2));
                     MyCart_Activity.this.globalVariable.SetTotalamount(String.valueOf(T_amount2));
+                    MyCart_Activity.this.showTotal();
                     return;
                 }
                 // SHIPPING_CHARGES_NOTE runs before the total is recomputed, so it sees the total
@@ -381,6 +383,7 @@ public class MyCart_Activity extends AppCompatActivity {
                     MyCart_Activity.this.tx_total.setText(String.valueOf(new DecimalFormat("##.##").format(T_amount3)));
                     MyCart_Activity.this.txt_total_amount.setText("₹" + new DecimalFormat("##.##").format(T_amount3));
                     MyCart_Activity.this.globalVariable.SetTotalamount(String.valueOf(T_amount3));
+                    MyCart_Activity.this.showTotal();
                     return;
                 }
                 double T_amount4 = Double.parseDouble(MyCart_Activity.this.globalVariable.GetTotalamount().toString()) + MyCart_Activity.this.wallet_deduction;
@@ -392,6 +395,7 @@ public class MyCart_Activity extends AppCompatActivity {
                 MyCart_Activity.this.tx_total.setText(String.valueOf(new DecimalFormat("##.##").format(T_amount4)));
                 MyCart_Activity.this.txt_total_amount.setText("₹" + new DecimalFormat("##.##").format(T_amount4));
                 MyCart_Activity.this.globalVariable.SetTotalamount(String.valueOf(T_amount4));
+                MyCart_Activity.this.showTotal();
             }
         });
         this.txt_check_out.setOnClickListener(new View.OnClickListener() {
@@ -598,6 +602,24 @@ public class MyCart_Activity extends AppCompatActivity {
         }
     }
 
+    /**
+     * Shows and stores the payable total by one rule: the price after the coupon, less the wallet
+     * when it is ticked, plus the pincode's shipping unless that amount passes the free-delivery
+     * threshold. The load, the +, the - and the delete end here, so one cart shows one total.
+     */
+    private void showTotal() {
+        double amount = fnalprice;
+        if (chk_wallet.isChecked()) {
+            amount -= wallet_deduction > fnalprice ? fnalprice - 1 : wallet_deduction;
+        }
+        boolean free = amount > Double.parseDouble(freedelamnt);
+        double total = free ? amount : amount + Double.parseDouble(shipingamnt);
+        tx_shiping_charge.setText(free ? "Free" : shipingamnt);
+        tx_total.setText(new DecimalFormat("##.##").format(total));
+        txt_total_amount.setText("\u20B9" + new DecimalFormat("##.##").format(total));
+        globalVariable.SetTotalamount(String.valueOf(total));
+    }
+
     private class AsyncTaskRunner_Place extends AsyncTask<String, String, String>
     {
         String jsonStr;
@@ -663,7 +685,7 @@ public class MyCart_Activity extends AppCompatActivity {
         @Override
         protected void onPostExecute(String result) {
             Log.d("responseadd", "" + result);
-            if (jsonStr.replaceAll("\\\\", "") != null) {
+            if (jsonStr != null && jsonStr.contains("Order_ID")) {
 
                 // This branch dismisses the dialog, clears the local cart table and returns to
                 // MainCategory. The activity itself is not finished here.
@@ -848,9 +870,7 @@ public class MyCart_Activity extends AppCompatActivity {
 
 
 
-                // An empty shipping amount becomes "0", so the handlers'
-                // Double.parseDouble(shipping) gets a number. Any other text is copied as it is
-                // and must already be numeric.
+                // An empty stored shipping amount becomes "0". Any other text is copied as it is.
                 if (String.valueOf(globalVariable.GetShipingAmount()).equals("")){
 
                     shipping = String.valueOf(0);
@@ -1130,6 +1150,7 @@ public class MyCart_Activity extends AppCompatActivity {
 
 
 
+            showTotal();
             viewholder.position = position;
             viewholder.item = rowItem;
             viewholder.txt_name1.setText(rowItem.getProduct_name());
@@ -1284,24 +1305,17 @@ public class MyCart_Activity extends AppCompatActivity {
                         tx_sub_total.setText(String.valueOf(new DecimalFormat("##.##").format(fnalprice)));
                         tx_sub_total2.setText(String.valueOf(new DecimalFormat("##.##").format(total)));
 
-                        // The handlers add shipping, copied from GetShipingAmount in getView,
-                        // while getView itself adds shipingamnt. The two can differ.
-                        double ttotal = fnalprice+Double.parseDouble(shipping);
+                        // Shipping is the pincode's shipingamnt, as in getView.
+                        double ttotal = fnalprice+Double.parseDouble(shipingamnt);
 
                         ftotal = ttotal;
                         Log.d("ttt",""+ttotal);
 
 
 
-                        // Unlike getView, every non-free branch in the handlers adds shipingamnt
-                        // to the shown total (the tt and ttl values). The free branches show the
-                        // amount without it.
                         if (chk_wallet.isChecked()){
                             SHIPPING_CHARGES_NOTE();
                             applicationContext.SetWalletStatus("true");
-                            // The handlers compare fnalprice, which excludes shipping, with the
-                            // threshold. getView compares ftotal, so the same cart can fall on
-                            // different sides of the threshold depending on what refreshed it.
                             if (fnalprice>Double.parseDouble(freedelamnt)){
                                 if (!freedelamnt.equals("0")) {
 
@@ -1652,7 +1666,7 @@ public class MyCart_Activity extends AppCompatActivity {
                             tx_sub_total.setText(String.valueOf(new DecimalFormat("##.##").format(fnalprice)));
                             tx_sub_total2.setText(String.valueOf(new DecimalFormat("##.##").format(total)));
 
-                            double ttotal = fnalprice+Double.parseDouble(shipping);
+                            double ttotal = fnalprice+Double.parseDouble(shipingamnt);
 
                             ftotal = ttotal;
                             Log.d("ttt",""+ttotal);
@@ -1911,6 +1925,7 @@ public class MyCart_Activity extends AppCompatActivity {
 
 
                     }
+                    showTotal();
                     // Runs after every plus click, including clicks refused for stock and clicks
                     // where the price was empty.
                     SHIPPING_CHARGES_NOTE();
@@ -1995,7 +2010,7 @@ public class MyCart_Activity extends AppCompatActivity {
                         tx_sub_total.setText(String.valueOf(new DecimalFormat("##.##").format(fnalprice)));
                         tx_sub_total2.setText(String.valueOf(new DecimalFormat("##.##").format(total)));
 
-                        double ttotal = fnalprice+Double.parseDouble(shipping);
+                        double ttotal = fnalprice+Double.parseDouble(shipingamnt);
 
                         ftotal = ttotal;
                         Log.d("ttt",""+ttotal);
@@ -2245,6 +2260,7 @@ public class MyCart_Activity extends AppCompatActivity {
                         Holder.imgvw_minus.setVisibility(View.GONE);
                     }
 
+                    showTotal();
                     SHIPPING_CHARGES_NOTE();
                 }
             });
@@ -2322,7 +2338,7 @@ public class MyCart_Activity extends AppCompatActivity {
 
                             }
 
-                            double ttotal = fnalprice+Double.parseDouble(shipping);
+                            double ttotal = fnalprice+Double.parseDouble(shipingamnt);
 
                             ftotal = ttotal;
                             Log.d("ttt",""+ttotal);
@@ -2559,7 +2575,7 @@ public class MyCart_Activity extends AppCompatActivity {
 
                                     tx_total.setText(String.valueOf(new DecimalFormat("##.##").format(fnalprice)));
                                     txt_total_amount.setText("\u20B9"+new DecimalFormat("##.##").format(fnalprice));
-                                    globalVariable.SetTotalamount(String.valueOf(ftotal));
+                                    globalVariable.SetTotalamount(String.valueOf(fnalprice));
 
 
 
@@ -2588,6 +2604,7 @@ public class MyCart_Activity extends AppCompatActivity {
                             // The title count is taken after the removal, so it reflects the items
                             // that remain.
                             carttool_bar.setText("My Cart ( "+list.size()+" )");
+                            showTotal();
 
                         }
                     });
@@ -2851,7 +2868,7 @@ public class MyCart_Activity extends AppCompatActivity {
                             // total equal to the threshold still pays shipping.
                             if (ftotal > Double.parseDouble(freedelamnt)) {
 
-                                if (!freedelamnt.equals(0)) {
+                                if (!freedelamnt.equals("0")) {
 
                                     if (wallet_deduction > fnalprice) {
                                         double wdamnt = fnalprice - 1;
@@ -3061,6 +3078,7 @@ public class MyCart_Activity extends AppCompatActivity {
                         // previous response's value.
                         globalVariable.SetShipingAmount(shipingamnt);
                         globalVariable.SetFreeAmount(freedelamnt);
+                        showTotal();
                     } else {
 
                         // In the inactive response, "message" must be present. It replaces the
@@ -3174,7 +3192,7 @@ public class MyCart_Activity extends AppCompatActivity {
 
                             if (ftotal > Double.parseDouble(freedelamnt)) {
 
-                                if (!freedelamnt.equals(0)) {
+                                if (!freedelamnt.equals("0")) {
 
                                     if (wallet_deduction > fnalprice) {
                                         double wdamnt = fnalprice - 1;

@@ -443,13 +443,14 @@ public class Backend {
             total -= total * promo.getInt("discount") / 100;
         }
         if (payment.optString("wallet_status").equals("true")) {
-            double used = Math.min(user.getInt("wallet_amount"), total * user.getInt("wallet_limit") / 100);
+            double used = user.getInt("wallet_amount") / 100.0 * user.getInt("wallet_limit");
+            used = used > total ? total - 1 : used;
             total -= used;
             user.put("wallet_amount", user.getInt("wallet_amount") - (int) Math.round(used));
         }
         double shipping = 0;
         JSONObject pin = find("pincodes", "pin_code", address.getString("pincode"));
-        if (pin != null && total < pin.getInt("free_delivery")) {
+        if (pin != null && total <= pin.getInt("free_delivery")) {
             shipping = pin.getInt("amount");
         }
         total += shipping;

@@ -8,7 +8,6 @@ import android.util.Log;
 
 import com.evdelio.Go_5c2a072f4603cB_Solar.Db.DatabaseHelper;
 import com.evdelio.Go_5c2a072f4603cB_Solar.Get_set.Addressget_set;
-import com.evdelio.Go_5c2a072f4603cB_Solar.Get_set.mycart;
 
 import java.util.ArrayList;
 
@@ -81,9 +80,9 @@ public class Address_impl  implements DBOperation {
 
     @Override
     public int delete(Object object) {
-        mycart mycart = (mycart)object;
-        return db.delete(mycart.TableName(), "id = ?",
-                new String[]{String.valueOf(mycart.getId())});
+        Addressget_set addressget_set = (Addressget_set) object;
+        return db.delete(addressget_set.TableName(), "id = ?",
+                new String[]{String.valueOf(addressget_set.getId())});
     }
 
     @Override
