@@ -211,7 +211,6 @@ public class CleaningOrderActivity extends AppCompatActivity {
             text_address.setText("" + selecteduser_address);
 
             text_date.setText("" + selecteddate_text);
-            spinner.setSelection(selectedtime_position);
             if (selectedPlanPosition == 0)
                 appointment_cardview.setVisibility(View.VISIBLE);
             else appointment_cardview.setVisibility(View.GONE);
@@ -242,11 +241,13 @@ public class CleaningOrderActivity extends AppCompatActivity {
         radio_cod=(RadioButton) findViewById(R.id.radio_cod);
 
         // Constants.KWListarray must hold at least one entry, or get(0) throws here.
+        if (through_address.equals("0")) {
         selectedkv_text=Constants.KWListarray.get(0).getKw_name();
         selectedplan_text=Constants.KWListarray.get(0).getPercleaning().getPlan_name();
         selectedplan_price=Constants.KWListarray.get(0).getPercleaning().getPrice();
         selectedplan_offer=Constants.KWListarray.get(0).getPercleaning().getOffer_price();
         selectedplan_discount="0";
+        }
         // The radio group replaces this default with "online" or "cod".
         selected_payment="cash_on_delivery";
 
@@ -359,6 +360,7 @@ public class CleaningOrderActivity extends AppCompatActivity {
         };
         SpinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner.setAdapter(SpinnerAdapter);
+        spinner.setSelection(selectedtime_position);
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -582,6 +584,7 @@ public class CleaningOrderActivity extends AppCompatActivity {
         cartObj.setAvailqty(selecteduser_name);
         cartObj.setVariant(selecteduser_address);
 
+        rowItemsAdd.clear();
         rowItemsAdd.add(cartObj);
 
         ConnectivityManager connMgr = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);

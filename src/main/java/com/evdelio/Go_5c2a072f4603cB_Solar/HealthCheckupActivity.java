@@ -165,7 +165,6 @@ public class HealthCheckupActivity extends AppCompatActivity {
             edit_contact.setText("" + selecteduser_contact);
             text_address.setText("" + selecteduser_address);
             text_date.setText("" + selecteddate_text);
-            spinner.setSelection(selectedtime_position);
         } else {
             globalVariable.Setselectkvpos(0);
             globalVariable.Setselectplanpos(0);
@@ -189,9 +188,11 @@ public class HealthCheckupActivity extends AppCompatActivity {
             edit_username.setText(selecteduser_name);
             edit_contact.setText(selecteduser_contact);
         }
-        // This runs after either branch, so selectedkv_text always starts as the first KWListarray
-        // name. KWListarray must be non-empty here.
+        // A fresh start begins with the first KWListarray name, which must exist; a return from
+        // the address screen keeps the restored choice.
+        if (through_address.equals("0")) {
         selectedkv_text = Constants.KWListarray.get(0).getKw_name();
+        }
         date_rl.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. The minimum date is
@@ -260,6 +261,7 @@ public class HealthCheckupActivity extends AppCompatActivity {
 
         SpinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner.setAdapter(this.SpinnerAdapter);
+        spinner.setSelection(selectedtime_position);
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long id) {
                 String selState = adapterView.getItemAtPosition(i).toString();
@@ -300,7 +302,7 @@ public class HealthCheckupActivity extends AppCompatActivity {
     private void attemptPlaceOrder() {
         // The booking is packed into cart fields: description holds the kV, availability the date,
         // img the time slot, stts the contact, availqty the name and variant the address.
-        // rowItemsAdd is only appended to here, so each call adds one more item to what is sent.
+        // rowItemsAdd holds this one booking; it is emptied before the item is added.
         mycart mycart = new mycart();
         mycart.setId(1562160523);
         mycart.setProduct_id("1562160523");
@@ -316,6 +318,7 @@ public class HealthCheckupActivity extends AppCompatActivity {
         mycart.setStts(selecteduser_contact);
         mycart.setAvailqty(selecteduser_name);
         mycart.setVariant(selecteduser_address);
+        rowItemsAdd.clear();
         rowItemsAdd.add(mycart);
         // With no connected network nothing is sent and no message is shown.
         ConnectivityManager cm = (ConnectivityManager) getSystemService("connectivity");

@@ -170,7 +170,6 @@ public class NewInstallationActivity extends AppCompatActivity {
             edit_contact.setText(""+selecteduser_contact);
             text_address.setText(""+selecteduser_address);
             text_date.setText(""+selecteddate_text);
-            spinner.setSelection(selectedtime_position);
         }
         else
         {
@@ -195,7 +194,9 @@ public class NewInstallationActivity extends AppCompatActivity {
             edit_contact.setText(selecteduser_contact);
         }
 
+        if (through_address.equals("0")) {
         selectedarea_text=arealist[0];
+        }
         date_rl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -287,6 +288,7 @@ public class NewInstallationActivity extends AppCompatActivity {
         SpinnerAdapter.setDropDownViewResource(
                 android.R.layout.simple_spinner_dropdown_item);
         spinner.setAdapter(SpinnerAdapter);
+        spinner.setSelection(selectedtime_position);
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(final AdapterView<?> adapterView, View view, final int i, long l) {
@@ -376,6 +378,7 @@ public class NewInstallationActivity extends AppCompatActivity {
         cartdata.setStts(selecteduser_contact);
         cartdata.setAvailqty(selecteduser_name);
         cartdata.setVariant(selecteduser_address);
+        rowItemsAdd.clear();
         rowItemsAdd.add(cartdata);
         ConnectivityManager connectivityManager = (ConnectivityManager)
                 getSystemService(CONNECTIVITY_SERVICE);

@@ -188,7 +188,6 @@ public class RepairingActivity extends AppCompatActivity {
             edit_contact.setText("" + selecteduser_contact);
             text_address.setText("" + selecteduser_address);
             text_date.setText("" + selecteddate_text);
-            spinner.setSelection(selectedtime_position);
 
         }else {
             // if user came from normal method, we reset all values saved earlier
@@ -217,7 +216,9 @@ public class RepairingActivity extends AppCompatActivity {
 
         /*-------------set default values for Kilovolt----------*/
 
+        if (through_address.equals("0")) {
         selectedkv_text = Constants.KWListarray.get(0).getKw_name();
+        }
 
         date_rl.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -319,6 +320,7 @@ public class RepairingActivity extends AppCompatActivity {
 
         //finally we set the array adapter to the spinner
         spinner.setAdapter(SpinnerAdapter);
+        spinner.setSelection(selectedtime_position);
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -414,6 +416,7 @@ public class RepairingActivity extends AppCompatActivity {
         order.setAvailqty(selecteduser_name);
         order.setVariant(selecteduser_address);
 
+        rowItemsAdd.clear();
         rowItemsAdd.add(order);
 
         ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);

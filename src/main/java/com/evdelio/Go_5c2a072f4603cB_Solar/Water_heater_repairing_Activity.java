@@ -184,7 +184,6 @@ public class Water_heater_repairing_Activity extends AppCompatActivity {
             edit_contact.setText(""+selecteduser_contact);
             text_address .setText(""+selecteduser_address);
             text_date.setText(""+selecteddate_text);
-            spinner.setSelection(selectedtime_position);
         }
         else {
             globalVariable.Setselectkvpos(0);
@@ -203,9 +202,11 @@ public class Water_heater_repairing_Activity extends AppCompatActivity {
             edit_username.setText(selecteduser_name);
             edit_contact.setText(selecteduser_contact);
         }
-        // This runs after both branches, so the label always starts as the first entry's name
-        // whatever position was restored; only a radio tap changes it later.
+        // A fresh start begins with the first entry; a return from the address screen keeps the
+        // restored choice.
+        if (through_address.equals("0")) {
         selectedkv_text= Constants.KWListarray.get(0).getKw_name();
+        }
 
 
         date_rl.setOnClickListener(new View.OnClickListener() {
@@ -303,6 +304,7 @@ public class Water_heater_repairing_Activity extends AppCompatActivity {
         };
         SpinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner.setAdapter(SpinnerAdapter);
+        spinner.setSelection(selectedtime_position);
 
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
@@ -366,6 +368,7 @@ public class Water_heater_repairing_Activity extends AppCompatActivity {
         m.setStts(selecteduser_contact);//CONTACT
         m.setAvailqty(selecteduser_name);//NAME
         m.setVariant(selecteduser_address);//ADDRESS
+        rowItemsAdd.clear();
         rowItemsAdd.add(m);
         ConnectivityManager connMgr = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         // If no network is connected, nothing is sent and no message is shown.

@@ -424,7 +424,9 @@ public class Backend {
             JSONObject item = cart.getJSONObject(i);
             double price = number(item.optString("product_price"));
             String qty = item.optString("qty", "1");
-            double amount = price * number(qty);
+            // A booking's single item carries what it costs in amount (its offer price); a cart
+            // line costs its price times its quantity.
+            double amount = qty.equals("1") && number(item.optString("amount")) > 0 ? number(item.optString("amount")) : price * number(qty);
             total += amount;
             info.put(new JSONObject().put("ID", item.optString("product_id")).put("product_name", item.optString("product_name"))
                     .put("variant_name", item.optString("variant")).put("Quantity", qty).put("Price", item.optString("product_price"))

@@ -1,0 +1,132 @@
+package com.evdelio.Go_5c2a072f4603cB_Solar;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.evdelio.Go_5c2a072f4603cB_Solar.backend.Start;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class ServicesTest {
+
+    /** Taps the choice at a position of one of the screen's radio lists. */
+    static void choose(Activity screen, int list, int position) {
+        RecyclerView view = screen.findViewById(list);
+        RecyclerView.Adapter adapter = view.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(view, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        holder.itemView.findViewById(R.id.radio_common).performClick();
+    }
+
+    /** Fills the form as a user does: a date, the first time slot, name and number. */
+    static void fill(Activity screen, String number) throws InterruptedException {
+        screen.findViewById(R.id.date_rl).performClick();
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ((Spinner) screen.findViewById(R.id.time_spinner)).setSelection(1);
+        Start.idleUntil(() -> true);
+        ((EditText) screen.findViewById(R.id.edit_username)).setText("Asha Nair");
+        ((EditText) screen.findViewById(R.id.edit_contact)).setText(number);
+    }
+
+    /** Goes through the address screen and back, then books; answers the completion screen. */
+    static Activity book(Activity screen) throws Exception {
+        screen.findViewById(R.id.text_address).performClick();
+        Activity back = CartTest.withAddress(ScreensTest.follow(screen), "9123456780", "rooftop22");
+        assertEquals(screen.getClass(), back.getClass());
+        assertEquals("1", back.getIntent().getStringExtra("through_address"));
+        assertEquals(1, ((Spinner) back.findViewById(R.id.time_spinner)).getSelectedItemPosition());
+        back.findViewById(R.id.book_rl).performClick();
+        Start.idleUntil(() -> shadowOf(back).peekNextStartedActivity() != null);
+        Activity done = ScreensTest.follow(back);
+        assertEquals(Order_complete_activity.class, done.getClass());
+        return done;
+    }
+
+    static Activity open(int entry) throws Exception {
+        Activity home = Start.launch();
+        shadowOf(home).clickMenuItem(entry);
+        return ScreensTest.follow(home);
+    }
+
+    static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** J12: cleaning with a chosen size and plan, which survive the trip to the address screen. */
+    @Test
+    public void bookCleaning() throws Exception {
+        Activity cleaning = open(R.id.action_cleaning);
+        choose(cleaning, R.id.recycler_view_list, 2);
+        choose(cleaning, R.id.recycler_planlist, 1);
+        fill(cleaning, "9123456780");
+        Activity done = book(cleaning);
+        assertEquals("Solar Cleaning", text(done, R.id.tx_order_for));
+        assertEquals("Total: ₹ 3200.0", text(done, R.id.tx_total));
+        assertEquals("Shipping: ₹ 100", text(done, R.id.tx_shipping));
+        assertEquals("Kiran Rao", text(done, R.id.tx_name));
+
+        Activity orders = open(R.id.action_my_orders);
+        android.widget.ListView list = orders.findViewById(R.id.lst_orders);
+        Start.idleUntil(() -> list.getAdapter() != null);
+        android.view.View newest = list.getAdapter().getView(0, null, list);
+        assertEquals("Clean Solar x 1", ((TextView) newest.findViewById(R.id.tx_items)).getText().toString());
+    }
+
+    /** J13: solar repairing, booked. */
+    @Test
+    public void bookRepairing() throws Exception {
+        Activity screen = open(R.id.action_repairing);
+        fill(screen, "9123456780");
+        assertEquals("Solar Repairing", text(book(screen), R.id.tx_order_for));
+    }
+
+    /** J14: water heater repairing, booked. */
+    @Test
+    public void bookWaterHeaterRepairing() throws Exception {
+        Activity screen = open(R.id.action_water_heater);
+        fill(screen, "9123456780");
+        assertEquals("Solar Water Heater Repairing", text(book(screen), R.id.tx_order_for));
+    }
+
+    /** J15: a health checkup, booked. */
+    @Test
+    public void bookHealthCheckup() throws Exception {
+        Activity screen = open(R.id.action_health_checkup);
+        fill(screen, "9123456780");
+        assertEquals("Solar Health Checkup", text(book(screen), R.id.tx_order_for));
+    }
+
+    /** J16: a new installation for a chosen area, booked. */
+    @Test
+    public void bookNewInstallation() throws Exception {
+        Activity screen = open(R.id.action_new_installation);
+        choose(screen, R.id.recycler_view_list, 1);
+        fill(screen, "9123456780");
+        Activity done = book(screen);
+        assertEquals("Solar New Installation", text(done, R.id.tx_order_for));
+    }
+
+    /** A number that isn't ten digits is refused before anything is sent. */
+    @Test
+    public void numberMustHaveTenDigits() throws Exception {
+        Activity screen = open(R.id.action_repairing);
+        fill(screen, "98765");
+        ((EditText) screen.findViewById(R.id.text_address)).setText("4 Lake View, Bengaluru");
+        screen.findViewById(R.id.book_rl).performClick();
+        assertEquals("Please write valid mobile number!", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(screen).peekNextStartedActivity());
+    }
+}
