@@ -133,7 +133,7 @@ public class CartTest {
         Dialog invalid = ShadowDialog.getLatestDialog();
         ((EditText) cart.findViewById(R.id.edt_coupan)).setText("SUN10");
         cart.findViewById(R.id.btn_apply).performClick();
-        Start.idleUntil(() -> ShadowDialog.getLatestDialog() != invalid);
+        Start.idleUntil(() -> ShadowDialog.getLatestDialog() != invalid && ShadowDialog.getLatestDialog().findViewById(R.id.tx_code_status) != null);
         Dialog applied = ShadowDialog.getLatestDialog();
         assertEquals("Coupon code SUN10 Applied (10% Off)", ((TextView) applied.findViewById(R.id.tx_code_status)).getText().toString());
         applied.findViewById(R.id.rel_ok).performClick();
