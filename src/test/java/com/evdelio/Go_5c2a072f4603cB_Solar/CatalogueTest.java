@@ -15,6 +15,7 @@ import com.evdelio.Go_5c2a072f4603cB_Solar.backend.Start;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -64,6 +65,12 @@ public class CatalogueTest {
         assertEquals("103", details.getStringExtra("ProId"));
         assertEquals("121", details.getStringExtra("CatId"));
         assertEquals("", details.getStringExtra("prcntage"));
+
+        Activity product = Robolectric.buildActivity(Product_details.class, details).setup().get();
+        it.sephiroth.android.library.widget.HListView recommended = product.findViewById(R.id.grid_recomend);
+        Start.idleUntil(() -> recommended.getChildCount() > 0 && ((android.view.ViewGroup) recommended.getChildAt(0)).getChildCount() == 3);
+        ((android.view.ViewGroup) recommended.getChildAt(0)).getChildAt(1).performClick();
+        assertEquals("108", shadowOf(product).getNextStartedActivity().getStringExtra("ProId"));
 
         Activity leaf = tap(layer2, R.id.lst_layer, "Mono Panels");
         assertEquals(SectionBProduct.class, leaf.getClass());

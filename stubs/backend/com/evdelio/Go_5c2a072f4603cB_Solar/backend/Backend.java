@@ -27,7 +27,7 @@
  *     with the shipping of its pincode, the promo code's discount and the wallet when asked;
  *     answers the order id, items and amounts.
  *   get_my_orders: user_id's orders, the newest first.
- *   get_wallet_info: user_id's wallet amount and the share of an order it may pay (percent).
+ *   get_wallet_info: user_id's wallet amount and the percent of it that an order may use.
  *   app_promo_code (action validate_code): options.code's discount, or why it can't be used.
  *   app_taglines, app_business_infos: the share page's tagline and the about text.
  */
@@ -93,7 +93,7 @@ public class Backend {
         try {
             JSONObject request = new JSONObject(read(exchange.getRequestBody()));
             reply = exchange.getRequestURI().getPath().endsWith("/product_details") ? details(request) : answer(request);
-        } catch (JSONException e) {
+        } catch (JSONException | RuntimeException e) {
             reply = "No Data Found";
         }
         byte[] body = reply.getBytes(StandardCharsets.UTF_8);
