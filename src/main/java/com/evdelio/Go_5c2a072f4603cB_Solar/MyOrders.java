@@ -54,6 +54,8 @@ public class MyOrders extends AppCompatActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 try {
+                    // The confirmation shows the total that GlobalClass holds: this order's.
+                    globalVariable.SetTotalamount(list.get(position).getTotal_Amount());
                     Intent i = new Intent(MyOrders.this, Place_Order.class);
                     i.putExtra("data", confirmation(list.get(position)).toString());
                     startActivity(i);

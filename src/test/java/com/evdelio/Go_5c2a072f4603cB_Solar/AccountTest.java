@@ -108,6 +108,7 @@ public class AccountTest {
         assertEquals(Place_Order.class, confirmation.getClass());
         assertEquals("Kiran Rao", ((TextView) confirmation.findViewById(R.id.tx_name)).getText().toString());
         assertEquals("2026-11-20 11:00", ((TextView) confirmation.findViewById(R.id.tx_order_on)).getText().toString());
+        assertEquals("₹ 4600", ((TextView) confirmation.findViewById(R.id.tx_total_amnt)).getText().toString());
         ListView items = confirmation.findViewById(R.id.lst_order);
         assertEquals(1, items.getAdapter().getCount());
         View item = items.getAdapter().getView(0, null, items);
