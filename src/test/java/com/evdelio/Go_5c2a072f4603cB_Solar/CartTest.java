@@ -26,9 +26,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class CartTest {
 
-    static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
 
     static View withText(View view, String text) {
         if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
@@ -103,27 +100,27 @@ public class CartTest {
         Activity cart = cartWithAddress(Start.launch(), R.id.action_cart);
         assertEquals(MyCart_Activity.class, cart.getClass());
         ListView items = loaded(cart);
-        assertEquals("Delivery is available", text(cart, R.id.txt_pincode));
-        assertEquals("18500", text(cart, R.id.tx_sub_total2));
-        assertEquals("50", text(cart, R.id.tx_wallet_deduct));
-        assertEquals("100", text(cart, R.id.tx_shiping_charge));
-        assertEquals("18550", text(cart, R.id.tx_total));
+        assertEquals("Delivery is available", ScreensTest.text(cart, R.id.txt_pincode));
+        assertEquals("18500", ScreensTest.text(cart, R.id.tx_sub_total2));
+        assertEquals("50", ScreensTest.text(cart, R.id.tx_wallet_deduct));
+        assertEquals("100", ScreensTest.text(cart, R.id.tx_shiping_charge));
+        assertEquals("18550", ScreensTest.text(cart, R.id.tx_total));
 
         row(items, 1).findViewById(R.id.imgvw_plus).performClick();
-        assertEquals("Free", text(cart, R.id.tx_shiping_charge));
-        assertEquals("22950", text(cart, R.id.tx_total));
+        assertEquals("Free", ScreensTest.text(cart, R.id.tx_shiping_charge));
+        assertEquals("22950", ScreensTest.text(cart, R.id.tx_total));
         row(items, 1).findViewById(R.id.imgvw_minus).performClick();
-        assertEquals("18550", text(cart, R.id.tx_total));
+        assertEquals("18550", ScreensTest.text(cart, R.id.tx_total));
         assertEquals("18550.0", ((com.evdelio.Go_5c2a072f4603cB_Solar.Impl.GlobalClass) cart.getApplication()).GetTotalamount());
 
         row(items, 1).findViewById(R.id.img_delete).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         withText(confirm.getWindow().getDecorView(), "YES").performClick();
         assertEquals(1, new Main_impl(cart).getUser().size());
-        assertEquals("14050", text(cart, R.id.tx_total));
+        assertEquals("14050", ScreensTest.text(cart, R.id.tx_total));
 
         ((CheckBox) cart.findViewById(R.id.chk_wallet)).setChecked(false);
-        assertEquals("14100", text(cart, R.id.tx_total));
+        assertEquals("14100", ScreensTest.text(cart, R.id.tx_total));
 
         ((EditText) cart.findViewById(R.id.edt_coupan)).setText("NOSUCH");
         cart.findViewById(R.id.btn_apply).performClick();
@@ -138,8 +135,8 @@ public class CartTest {
         assertEquals("Coupon code SUN10 Applied (10% Off)", ((TextView) applied.findViewById(R.id.tx_code_status)).getText().toString());
         applied.findViewById(R.id.rel_ok).performClick();
         Activity discounted = ScreensTest.follow(cart);
-        Start.idleUntil(() -> "12650".equals(text(discounted, R.id.tx_total)));
-        assertEquals("1400", text(discounted, R.id.tx_coupan_code_discount));
+        Start.idleUntil(() -> "12650".equals(ScreensTest.text(discounted, R.id.tx_total)));
+        assertEquals("1400", ScreensTest.text(discounted, R.id.tx_coupan_code_discount));
     }
 
     /** J9: checkout through a new address; the order is placed and stored, the cart emptied. */
@@ -150,7 +147,7 @@ public class CartTest {
         shadowOf(home).clickMenuItem(R.id.action_cart);
         Activity cart = withAddress(ScreensTest.follow(ScreensTest.follow(home)), "9123456780", "rooftop22");
         loaded(cart);
-        assertEquals("4 Lake View, Bengaluru", text(cart, R.id.txt_address));
+        assertEquals("4 Lake View, Bengaluru", ScreensTest.text(cart, R.id.txt_address));
         cart.findViewById(R.id.txt_check_out).performClick();
         Start.idleUntil(() -> "Your Order has been placed successfully".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, new Main_impl(cart).getUser().size());

@@ -45,39 +45,36 @@ public class DetailsTest {
         return details;
     }
 
-    static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
 
     /** J5: a product with variants fills in from the stand-in; picking a variant changes price, stock and name. */
     @Test
     public void detailsWithVariantsAndRatings() throws Exception {
         Activity details = details("Mono Panel");
-        assertEquals("Mono Panel / 330W", text(details, R.id.txt_prdct_name1));
-        assertEquals("10800", text(details, R.id.txt_prdct_prce1));
-        assertEquals("12000", text(details, R.id.txt_discount));
-        assertEquals(" 10% \n Off ", text(details, R.id.tx_prcentage));
-        assertEquals("Save ₹1200", text(details, R.id.txt_save));
-        assertEquals("Available", text(details, R.id.txt_prdct_avblt1));
+        assertEquals("Mono Panel / 330W", ScreensTest.text(details, R.id.txt_prdct_name1));
+        assertEquals("10800", ScreensTest.text(details, R.id.txt_prdct_prce1));
+        assertEquals("12000", ScreensTest.text(details, R.id.txt_discount));
+        assertEquals(" 10% \n Off ", ScreensTest.text(details, R.id.tx_prcentage));
+        assertEquals("Save ₹1200", ScreensTest.text(details, R.id.txt_save));
+        assertEquals("Available", ScreensTest.text(details, R.id.txt_prdct_avblt1));
         assertEquals(1, ((ViewPager) details.findViewById(R.id.viewpager)).getAdapter().getCount());
         Start.idleUntil(() -> details.findViewById(R.id.lin_rate).getVisibility() == View.VISIBLE);
-        assertEquals("4", text(details, R.id.txt_avg_rating));
-        assertEquals("3 ratings and 3 reviews", text(details, R.id.txt_total_rate_review));
+        assertEquals("4", ScreensTest.text(details, R.id.txt_avg_rating));
+        assertEquals("3 ratings and 3 reviews", ScreensTest.text(details, R.id.txt_total_rate_review));
 
         details.findViewById(R.id.rel_variant).performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
         ListView variants = picker.findViewById(R.id.lst_variant);
         variants.performItemClick(null, 1, 1);
-        assertEquals("Mono Panel / 400W", text(details, R.id.txt_prdct_name1));
-        assertEquals("13500", text(details, R.id.txt_prdct_prce1));
-        assertEquals("4", text(details, R.id.tx_qty_avail));
+        assertEquals("Mono Panel / 400W", ScreensTest.text(details, R.id.txt_prdct_name1));
+        assertEquals("13500", ScreensTest.text(details, R.id.txt_prdct_prce1));
+        assertEquals("4", ScreensTest.text(details, R.id.tx_qty_avail));
 
         for (int i = 0; i < 5; i++) {
             details.findViewById(R.id.imgvw_plus).performClick();
         }
-        assertEquals("4", text(details, R.id.t_quantity_num));
+        assertEquals("4", ScreensTest.text(details, R.id.t_quantity_num));
         details.findViewById(R.id.imgvw_minus).performClick();
-        assertEquals("3", text(details, R.id.t_quantity_num));
+        assertEquals("3", ScreensTest.text(details, R.id.t_quantity_num));
 
         Intent unknown = new Intent(details, Product_details.class).putExtra("ProId", "999").putExtra("CatId", "0")
                 .putExtra("notes", "").putExtra("prcntage", "");
@@ -94,7 +91,7 @@ public class DetailsTest {
         ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lst_variant)).performItemClick(null, 1, 1);
         details.findViewById(R.id.rel_cart).performClick();
         assertEquals("Added to cart.", ShadowToast.getTextOfLatestToast());
-        assertEquals("1", text(details, R.id.tx_cart_num));
+        assertEquals("1", ScreensTest.text(details, R.id.tx_cart_num));
         assertEquals("13500", new Main_impl(details).getUser().get(0).getPrice());
         assertEquals("400W", new Main_impl(details).getUser().get(0).getVariant());
         assertEquals(true, new Main_impl(details).getUser().get(0).getImg().endsWith("images/products/mono2.png"));
@@ -130,13 +127,13 @@ public class DetailsTest {
         pincode.setText("560001");
         details.findViewById(R.id.tx_check_pin).performClick();
         Start.idleUntil(() -> details.findViewById(R.id.lin_after_pin).getVisibility() == View.VISIBLE);
-        assertEquals("Delivery is available for Pincode 560001", text(details, R.id.txt_pin_result_main));
+        assertEquals("Delivery is available for Pincode 560001", ScreensTest.text(details, R.id.txt_pin_result_main));
 
         details.findViewById(R.id.tx_change_pin).performClick();
         pincode.setText("999999");
         details.findViewById(R.id.tx_check_pin).performClick();
-        Start.idleUntil(() -> text(details, R.id.txt_pin_result_main).contains("999999"));
-        assertEquals("Delivery is not available for Pincode 999999", text(details, R.id.txt_pin_result_main));
+        Start.idleUntil(() -> ScreensTest.text(details, R.id.txt_pin_result_main).contains("999999"));
+        assertEquals("Delivery is not available for Pincode 999999", ScreensTest.text(details, R.id.txt_pin_result_main));
     }
 
     /** The reviews screen and the zoomed images, each opened from the details. */

@@ -18,6 +18,10 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
 
+    static String text(Activity screen, int id) {
+        return ((android.widget.TextView) screen.findViewById(id)).getText().toString();
+    }
+
     /** Opens the screen that the given screen has just started, with the intent it sent. */
     static Activity follow(Activity from) {
         Intent sent = shadowOf(from).getNextStartedActivity();

@@ -61,9 +61,6 @@ public class ServicesTest {
         return ScreensTest.follow(home);
     }
 
-    static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
 
     /** J12: cleaning with a chosen size and plan, which survive the trip to the address screen. */
     @Test
@@ -73,10 +70,10 @@ public class ServicesTest {
         choose(cleaning, R.id.recycler_planlist, 1);
         fill(cleaning, "9123456780");
         Activity done = book(cleaning);
-        assertEquals("Solar Cleaning", text(done, R.id.tx_order_for));
-        assertEquals("Total: ₹ 3200.0", text(done, R.id.tx_total));
-        assertEquals("Shipping: ₹ 100", text(done, R.id.tx_shipping));
-        assertEquals("Kiran Rao", text(done, R.id.tx_name));
+        assertEquals("Solar Cleaning", ScreensTest.text(done, R.id.tx_order_for));
+        assertEquals("Total: ₹ 3200.0", ScreensTest.text(done, R.id.tx_total));
+        assertEquals("Shipping: ₹ 100", ScreensTest.text(done, R.id.tx_shipping));
+        assertEquals("Kiran Rao", ScreensTest.text(done, R.id.tx_name));
 
         Activity orders = open(R.id.action_my_orders);
         android.widget.ListView list = orders.findViewById(R.id.lst_orders);
@@ -90,7 +87,7 @@ public class ServicesTest {
     public void bookRepairing() throws Exception {
         Activity screen = open(R.id.action_repairing);
         fill(screen, "9123456780");
-        assertEquals("Solar Repairing", text(book(screen), R.id.tx_order_for));
+        assertEquals("Solar Repairing", ScreensTest.text(book(screen), R.id.tx_order_for));
     }
 
     /** J14: water heater repairing, booked. */
@@ -98,7 +95,7 @@ public class ServicesTest {
     public void bookWaterHeaterRepairing() throws Exception {
         Activity screen = open(R.id.action_water_heater);
         fill(screen, "9123456780");
-        assertEquals("Solar Water Heater Repairing", text(book(screen), R.id.tx_order_for));
+        assertEquals("Solar Water Heater Repairing", ScreensTest.text(book(screen), R.id.tx_order_for));
     }
 
     /** J15: a health checkup, booked. */
@@ -106,7 +103,7 @@ public class ServicesTest {
     public void bookHealthCheckup() throws Exception {
         Activity screen = open(R.id.action_health_checkup);
         fill(screen, "9123456780");
-        assertEquals("Solar Health Checkup", text(book(screen), R.id.tx_order_for));
+        assertEquals("Solar Health Checkup", ScreensTest.text(book(screen), R.id.tx_order_for));
     }
 
     /** J16: a new installation for a chosen area, booked. */
@@ -116,7 +113,7 @@ public class ServicesTest {
         choose(screen, R.id.recycler_view_list, 1);
         fill(screen, "9123456780");
         Activity done = book(screen);
-        assertEquals("Solar New Installation", text(done, R.id.tx_order_for));
+        assertEquals("Solar New Installation", ScreensTest.text(done, R.id.tx_order_for));
     }
 
     /** A number that isn't ten digits is refused before anything is sent. */

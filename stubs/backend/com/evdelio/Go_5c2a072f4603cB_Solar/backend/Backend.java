@@ -58,6 +58,8 @@ import java.util.Set;
 
 public class Backend {
     private static Backend running;
+    /** What an address holds, as orders and the address request name it. */
+    private static final String[] ADDRESS_KEYS = {"name", "address", "phone", "pincode", "country", "state", "city", "near_by", "alternate_phone_no"};
 
     private final HttpServer server;
     private final JSONObject data;
@@ -387,7 +389,7 @@ public class Backend {
         JSONArray all = data.getJSONArray("addresses");
         String id = "A" + (all.length() + 1);
         JSONObject address = new JSONObject().put("id", id).put("user_id", userId);
-        for (String key : new String[]{"name", "address", "phone", "pincode", "country", "state", "city", "near_by", "alternate_phone_no"}) {
+        for (String key : ADDRESS_KEYS) {
             address.put(key, options.optString(key));
         }
         all.put(address);
@@ -457,7 +459,7 @@ public class Backend {
         }
         total += shipping;
         JSONObject addressOfOrder = new JSONObject();
-        for (String key : new String[]{"name", "address", "phone", "pincode", "country", "state", "city", "near_by", "alternate_phone_no"}) {
+        for (String key : ADDRESS_KEYS) {
             addressOfOrder.put(key, address.getString(key));
         }
         orders.put(new JSONObject().put("Order ID", orderId).put("user_id", user.getString("user_id")).put("Total Amount", whole(total))
@@ -481,7 +483,7 @@ public class Backend {
                 if (!listed.has("Address")) {
                     JSONObject address = find("addresses", "id", listed.getString("address_id"));
                     JSONObject copy = new JSONObject();
-                    for (String key : new String[]{"name", "address", "phone", "pincode", "country", "state", "city", "near_by", "alternate_phone_no"}) {
+                    for (String key : ADDRESS_KEYS) {
                         copy.put(key, address.getString(key));
                     }
                     listed.put("Address", copy);
