@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -47,7 +46,7 @@ public class CartTest {
         new Main_impl(RuntimeEnvironment.getApplication()).delete_table();
         for (String name : names) {
             Activity results = ScreensTest.follow(SearchTest.search(Start.launch(), name));
-            SearchTest.row(SearchTest.results(results), name).findViewById(R.id.lin_add_cart).performClick();
+            ScreensTest.tap(SearchTest.row(SearchTest.results(results), name).findViewById(R.id.lin_add_cart));
         }
     }
 
@@ -74,11 +73,11 @@ public class CartTest {
         ((EditText) confirm.findViewById(R.id.edt_address)).setText("4 Lake View, Bengaluru");
         ((EditText) confirm.findViewById(R.id.edt_number)).setText("9876543210");
         ((EditText) confirm.findViewById(R.id.edt_pincode)).setText("560001");
-        confirm.findViewById(R.id.btn_save).performClick();
+        ScreensTest.tap(confirm.findViewById(R.id.btn_save));
         ListView addresses = confirm.findViewById(R.id.lst_address);
         Start.idleUntil(() -> addresses.getAdapter().getCount() > 0);
         int last = addresses.getAdapter().getCount() - 1;
-        addresses.performItemClick(null, last, last);
+        ScreensTest.tapItem(addresses, last);
         assertEquals(true, confirm.isFinishing());
         return ScreensTest.follow(confirm);
     }
@@ -89,8 +88,16 @@ public class CartTest {
         return items;
     }
 
-    static View row(ListView items, int position) {
-        return items.getAdapter().getView(position, null, items);
+    static View row(ListView items, int position) throws InterruptedException {
+        return ScreensTest.shownRow(items, position);
+    }
+
+    /** The cart as the user sees it: the rows, the total and Checkout, or only the empty message. */
+    static void assertShown(Activity cart, boolean items) {
+        assertEquals(items, cart.findViewById(R.id.lstvw_mycart_item).isShown());
+        assertEquals(items, cart.findViewById(R.id.txt_total_amount).isShown());
+        assertEquals(items, cart.findViewById(R.id.txt_check_out).isShown());
+        assertEquals(!items, withText(cart.getWindow().getDecorView(), "Your cart is empty").isShown());
     }
 
     /** J8: totals with the pincode's shipping, after + / - / delete, the wallet and a coupon. */
@@ -100,40 +107,44 @@ public class CartTest {
         Activity cart = cartWithAddress(Start.launch(), R.id.action_cart);
         assertEquals(MyCart_Activity.class, cart.getClass());
         ListView items = loaded(cart);
+        assertShown(cart, true);
+        assertEquals("Mono Panel Half Cut", ((TextView) row(items, 0).findViewById(R.id.txt_name1)).getText().toString());
+        assertEquals("Poly Panel 12V", ((TextView) row(items, 1).findViewById(R.id.txt_name1)).getText().toString());
         assertEquals("Delivery is available", ScreensTest.text(cart, R.id.txt_pincode));
         assertEquals("18500", ScreensTest.text(cart, R.id.tx_sub_total2));
         assertEquals("50", ScreensTest.text(cart, R.id.tx_wallet_deduct));
         assertEquals("100", ScreensTest.text(cart, R.id.tx_shiping_charge));
         assertEquals("18550", ScreensTest.text(cart, R.id.tx_total));
 
-        row(items, 1).findViewById(R.id.imgvw_plus).performClick();
+        ScreensTest.tap(row(items, 1).findViewById(R.id.imgvw_plus));
         assertEquals("Free", ScreensTest.text(cart, R.id.tx_shiping_charge));
         assertEquals("22950", ScreensTest.text(cart, R.id.tx_total));
-        row(items, 1).findViewById(R.id.imgvw_minus).performClick();
+        ScreensTest.tap(row(items, 1).findViewById(R.id.imgvw_minus));
         assertEquals("18550", ScreensTest.text(cart, R.id.tx_total));
         assertEquals("18550.0", ((com.evdelio.Go_5c2a072f4603cB_Solar.Impl.GlobalClass) cart.getApplication()).GetTotalamount());
 
-        row(items, 1).findViewById(R.id.img_delete).performClick();
+        ScreensTest.tap(row(items, 1).findViewById(R.id.img_delete));
         Dialog confirm = ShadowDialog.getLatestDialog();
-        withText(confirm.getWindow().getDecorView(), "YES").performClick();
+        ScreensTest.tap(withText(confirm.getWindow().getDecorView(), "YES"));
         assertEquals(1, new Main_impl(cart).getUser().size());
         assertEquals("14050", ScreensTest.text(cart, R.id.tx_total));
 
-        ((CheckBox) cart.findViewById(R.id.chk_wallet)).setChecked(false);
+        ScreensTest.tap(cart.findViewById(R.id.chk_wallet));
         assertEquals("14100", ScreensTest.text(cart, R.id.tx_total));
 
+        row(items, items.getCount() - 1);
         ((EditText) cart.findViewById(R.id.edt_coupan)).setText("NOSUCH");
-        cart.findViewById(R.id.btn_apply).performClick();
+        ScreensTest.tap(cart.findViewById(R.id.btn_apply));
         Start.idleUntil(() -> ShadowDialog.getLatestDialog() != confirm && ShadowDialog.getLatestDialog().findViewById(R.id.tx_code_status) != null);
         assertEquals("Invalid Coupon code", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tx_code_status)).getText().toString());
 
         Dialog invalid = ShadowDialog.getLatestDialog();
         ((EditText) cart.findViewById(R.id.edt_coupan)).setText("SUN10");
-        cart.findViewById(R.id.btn_apply).performClick();
+        ScreensTest.tap(cart.findViewById(R.id.btn_apply));
         Start.idleUntil(() -> ShadowDialog.getLatestDialog() != invalid && ShadowDialog.getLatestDialog().findViewById(R.id.tx_code_status) != null);
         Dialog applied = ShadowDialog.getLatestDialog();
         assertEquals("Coupon code SUN10 Applied (10% Off)", ((TextView) applied.findViewById(R.id.tx_code_status)).getText().toString());
-        applied.findViewById(R.id.rel_ok).performClick();
+        ScreensTest.tap(applied.findViewById(R.id.rel_ok));
         Activity discounted = ScreensTest.follow(cart);
         Start.idleUntil(() -> "12650".equals(ScreensTest.text(discounted, R.id.tx_total)));
         assertEquals("1400", ScreensTest.text(discounted, R.id.tx_coupan_code_discount));
@@ -147,11 +158,14 @@ public class CartTest {
         shadowOf(home).clickMenuItem(R.id.action_cart);
         Activity cart = withAddress(ScreensTest.follow(ScreensTest.follow(home)), "9123456780", "rooftop22");
         loaded(cart);
+        assertShown(cart, true);
         assertEquals("4 Lake View, Bengaluru", ScreensTest.text(cart, R.id.txt_address));
-        cart.findViewById(R.id.txt_check_out).performClick();
+        ScreensTest.tap(cart.findViewById(R.id.txt_check_out));
         Start.idleUntil(() -> "Your Order has been placed successfully".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, new Main_impl(cart).getUser().size());
         assertEquals(MainCategory.class.getName(), shadowOf(cart).getNextStartedActivity().getComponent().getClassName());
+        shadowOf(home).clickMenuItem(R.id.action_cart);
+        assertShown(ScreensTest.follow(home), false);
 
         shadowOf(home).clickMenuItem(R.id.action_my_orders);
         Activity orders = ScreensTest.follow(home);

@@ -2,10 +2,13 @@ package com.evdelio.Go_5c2a072f4603cB_Solar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.AbsListView;
 import android.widget.GridView;
 
 import com.evdelio.Go_5c2a072f4603cB_Solar.backend.Start;
@@ -20,6 +23,30 @@ public class ScreensTest {
 
     static String text(Activity screen, int id) {
         return ((android.widget.TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** Taps a control as a user does: only one that the screen shows. */
+    static void tap(View control) {
+        assertTrue("the control is not shown", control.isShown());
+        control.performClick();
+    }
+
+    /** Scrolls the list to the entry, as a user does, and gives back its row on the screen. */
+    static View shownRow(AbsListView list, int position) throws InterruptedException {
+        Start.idleUntil(() -> {
+            View row = list.getChildAt(position - list.getFirstVisiblePosition());
+            if (row != null && row.isShown()) {
+                return true;
+            }
+            list.scrollListBy(position < list.getFirstVisiblePosition() ? -40 : 40);
+            return false;
+        });
+        return list.getChildAt(position - list.getFirstVisiblePosition());
+    }
+
+    /** Taps the list's entry on the screen. */
+    static void tapItem(AbsListView list, int position) throws InterruptedException {
+        list.performItemClick(shownRow(list, position), position, list.getItemIdAtPosition(position));
     }
 
     /** Opens the screen that the given screen has just started, with the intent it sent. */

@@ -41,11 +41,11 @@ public class SearchTest {
         return view;
     }
 
-    static View row(ListView list, String name) {
+    static View row(ListView list, String name) throws InterruptedException {
         ListAdapter adapter = list.getAdapter();
         for (int i = 0; i < adapter.getCount(); i++) {
             if (adapter.getItem(i) instanceof SearchData && ((SearchData) adapter.getItem(i)).getProduct_name().equals(name)) {
-                return adapter.getView(i, null, list);
+                return ScreensTest.shownRow(list, i);
             }
         }
         throw new AssertionError(name + " is not listed");
