@@ -1,7 +1,7 @@
 /*
- * The start: runs the backend stand-in and, under Robolectric (the host here), opens the app
- * through its launcher intent, then prints what the home shows. The tests open the app the same
- * way. Run it with: mvn -q test-compile exec:exec
+ * The start: runs the backend stand-in and, under Robolectric (the host here), gives the host
+ * its media store and opens the app through its launcher intent, then prints what the home
+ * shows. The tests open the app the same way. Run it with: mvn -q test-compile exec:exec
  */
 package com.evdelio.Go_5c2a072f4603cB_Solar.backend;
 
@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -40,6 +41,7 @@ public class Start {
     /** Opens the screen that the launcher intent names, as the device's launcher would. */
     public static Activity launch() throws Exception {
         Backend.start();
+        Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
         String app = RuntimeEnvironment.getApplication().getPackageName();
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(app);
         Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
