@@ -1,6 +1,7 @@
 package com.evdelio.Go_5c2a072f4603cB_Solar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,14 +71,32 @@ public class SearchTest {
         shadowOf(home).clickMenuItem(R.id.action_search);
         Activity again = ScreensTest.follow(home);
         ListView suggestions = again.findViewById(R.id.lstvw_product_search);
-        View suggestion = suggestions.getAdapter().getView(0, null, suggestions);
+        View suggestion = ScreensTest.shownRow(suggestions, 0);
         assertEquals("panel", ((TextView) suggestion.findViewById(R.id.tx_suggstn)).getText().toString());
-        suggestion.findViewById(R.id.rel_whole).performClick();
+        ScreensTest.tap(suggestion.findViewById(R.id.rel_whole));
         assertEquals("panel", shadowOf(again).getNextStartedActivity().getStringExtra("name"));
+        ((EditText) again.findViewById(R.id.edt_search)).setText("p");
+        ((EditText) again.findViewById(R.id.edt_search)).setText("");
+        Start.idleUntil(() -> again.findViewById(R.id.empty_loid).isShown() && again.findViewById(R.id.empty_loid).getHeight() > 0);
 
         Activity none = ScreensTest.follow(search(home, "windmill"));
         results(none);
         assertEquals(View.VISIBLE, none.findViewById(R.id.lin).getVisibility());
+    }
+
+    /** J4 on first use: typed text lists the matching rows on the search screen; a row opens its details. */
+    @Test
+    public void typedTextListsMatchesOnFirstUse() throws Exception {
+        Activity home = Start.launch();
+        shadowOf(home).clickMenuItem(R.id.action_search);
+        Activity search = ScreensTest.follow(home);
+        ((EditText) search.findViewById(R.id.edt_search)).setText("battery");
+        ListView results = search.findViewById(R.id.lstvw_product_search);
+        Start.idleUntil(() -> results.getAdapter() != null && results.getAdapter().getItem(0) instanceof SearchData);
+        View row = ScreensTest.shownRow(results, 0);
+        assertEquals("Tubular Battery 150Ah", ((TextView) row.findViewById(R.id.txt_prdct_name)).getText().toString());
+        ScreensTest.tapItem(results, 0);
+        assertEquals("202", shadowOf(search).getNextStartedActivity().getStringExtra("ProId"));
     }
 
     /** J6 from a result row: the cart grows and its badge counts; a repeat and an empty stock are refused. */
@@ -86,18 +105,17 @@ public class SearchTest {
         new Main_impl(RuntimeEnvironment.getApplication()).delete_table();
         Activity list = ScreensTest.follow(search(Start.launch(), "mono panel"));
         ListView results = results(list);
-        row(results, "Mono Panel Half Cut").findViewById(R.id.lin_add_cart).performClick();
+        ScreensTest.tap(row(results, "Mono Panel Half Cut").findViewById(R.id.lin_add_cart));
         assertEquals("Added to cart.", ShadowToast.getTextOfLatestToast());
         assertEquals(1, new Main_impl(list).getUser().size());
         assertEquals("1", ((TextView) list.findViewById(R.id.tx_cart_num)).getText().toString());
         assertEquals("14000", new Main_impl(list).getUser().get(0).getPrice());
 
-        row(results, "Mono Panel Half Cut").findViewById(R.id.lin_add_cart).performClick();
+        ScreensTest.tap(row(results, "Mono Panel Half Cut").findViewById(R.id.lin_add_cart));
         assertEquals("Product already exist in Cart.", ShadowToast.getTextOfLatestToast());
 
         Activity small = ScreensTest.follow(search(Start.launch(), "20W"));
-        row(results(small), "Poly Panel 12V 20W").findViewById(R.id.lin_add_cart).performClick();
-        assertEquals("Out of stock.", ShadowToast.getTextOfLatestToast());
+        assertFalse(row(results(small), "Poly Panel 12V 20W").findViewById(R.id.lin_add_cart).isShown());
         assertEquals(1, new Main_impl(list).getUser().size());
     }
 
@@ -106,13 +124,13 @@ public class SearchTest {
     public void favouriteFromResults() throws Exception {
         Activity home = Start.launch();
         Activity list = ScreensTest.follow(search(home, "inverter"));
-        row(results(list), "Home Inverter 1kVA").findViewById(R.id.img_un_fav).performClick();
+        ScreensTest.tap(row(results(list), "Home Inverter 1kVA").findViewById(R.id.img_un_fav));
         assertEquals(NewLogin.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
 
         ((GlobalClass) home.getApplication()).SetUserId("U1001");
         Activity signedIn = ScreensTest.follow(search(home, "inverter"));
         View row = row(results(signedIn), "Home Inverter 1kVA");
-        row.findViewById(R.id.img_un_fav).performClick();
+        ScreensTest.tap(row.findViewById(R.id.img_un_fav));
         assertEquals(View.VISIBLE, row.findViewById(R.id.img_fav).getVisibility());
         Start.idleUntil(() -> "added to favourite".equals(ShadowToast.getTextOfLatestToast()));
 
