@@ -432,6 +432,7 @@ public class CleaningOrderActivity extends AppCompatActivity {
                     selectedplan_price=Constants.KWListarray.get(position).getPercleaning().getPrice();
                     selectedplan_offer=Constants.KWListarray.get(position).getPercleaning().getOffer_price();
                     selectedplan_discount="0";
+                    selectedPlanPosition=0;
                     // A new plan adapter is built because RecyclerplanAdapter reads prices from
                     // the KW index passed to its constructor.
                     adapter = new RecyclerplanAdapter(CleaningOrderActivity.this, planlist,selectedKV);

@@ -1,6 +1,8 @@
 package com.evdelio.Go_5c2a072f4603cB_Solar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -8,6 +10,7 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -23,18 +26,21 @@ import org.robolectric.shadows.ShadowToast;
 public class ServicesTest {
 
     /** Taps the choice at a position of one of the screen's radio lists. */
-    static void choose(Activity screen, int list, int position) {
+    static void choose(Activity screen, int list, int position) throws InterruptedException {
+        ScreensTest.tap(choice(screen, list, position));
+    }
+
+    /** The radio button at a position of one of the screen's radio lists, as the screen shows it. */
+    static RadioButton choice(Activity screen, int list, int position) throws InterruptedException {
         RecyclerView view = screen.findViewById(list);
-        RecyclerView.Adapter adapter = view.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(view, adapter.getItemViewType(position));
-        adapter.bindViewHolder(holder, position);
-        holder.itemView.findViewById(R.id.radio_common).performClick();
+        Start.idleUntil(() -> view.findViewHolderForAdapterPosition(position) != null);
+        return view.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.radio_common);
     }
 
     /** Fills the form as a user does: a date, the first time slot, name and number. */
     static void fill(Activity screen, String number) throws InterruptedException {
-        screen.findViewById(R.id.date_rl).performClick();
-        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ScreensTest.tap(screen.findViewById(R.id.date_rl));
+        ScreensTest.tap(((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         ((Spinner) screen.findViewById(R.id.time_spinner)).setSelection(1);
         Start.idleUntil(() -> true);
         ((EditText) screen.findViewById(R.id.edit_username)).setText("Asha Nair");
@@ -43,12 +49,12 @@ public class ServicesTest {
 
     /** Goes through the address screen and back, then books; answers the completion screen. */
     static Activity book(Activity screen) throws Exception {
-        screen.findViewById(R.id.text_address).performClick();
+        ScreensTest.tap(screen.findViewById(R.id.text_address));
         Activity back = CartTest.withAddress(ScreensTest.follow(screen), "9123456780", "rooftop22");
         assertEquals(screen.getClass(), back.getClass());
         assertEquals("1", back.getIntent().getStringExtra("through_address"));
         assertEquals(1, ((Spinner) back.findViewById(R.id.time_spinner)).getSelectedItemPosition());
-        back.findViewById(R.id.book_rl).performClick();
+        ScreensTest.tap(back.findViewById(R.id.book_rl));
         Start.idleUntil(() -> shadowOf(back).peekNextStartedActivity() != null);
         Activity done = ScreensTest.follow(back);
         assertEquals(Order_complete_activity.class, done.getClass());
@@ -67,8 +73,8 @@ public class ServicesTest {
     public void bookCleaning() throws Exception {
         Activity cleaning = open(R.id.action_cleaning);
         choose(cleaning, R.id.recycler_view_list, 2);
-        choose(cleaning, R.id.recycler_planlist, 1);
         fill(cleaning, "9123456780");
+        choose(cleaning, R.id.recycler_planlist, 1);
         Activity done = book(cleaning);
         assertEquals("Solar Cleaning", ScreensTest.text(done, R.id.tx_order_for));
         assertEquals("Total: ₹ 3200.0", ScreensTest.text(done, R.id.tx_total));
@@ -80,6 +86,23 @@ public class ServicesTest {
         Start.idleUntil(() -> list.getAdapter() != null);
         android.view.View newest = list.getAdapter().getView(0, null, list);
         assertEquals("Clean Solar x 1", ((TextView) newest.findViewById(R.id.tx_items)).getText().toString());
+    }
+
+    /** J12's plans: after the yearly plan, another size ticks per cleaning again and asks its date. */
+    @Test
+    public void newSizeResetsThePlan() throws Exception {
+        Activity cleaning = open(R.id.action_cleaning);
+        choose(cleaning, R.id.recycler_planlist, 3);
+        assertFalse(cleaning.findViewById(R.id.appointment_cardview).isShown());
+        choose(cleaning, R.id.recycler_view_list, 1);
+        Start.idleUntil(() -> cleaning.findViewById(R.id.appointment_cardview).isShown());
+        assertTrue(choice(cleaning, R.id.recycler_planlist, 0).isChecked());
+        assertFalse(choice(cleaning, R.id.recycler_planlist, 3).isChecked());
+        ((EditText) cleaning.findViewById(R.id.edit_username)).setText("Asha Nair");
+        ((EditText) cleaning.findViewById(R.id.edit_contact)).setText("9123456780");
+        ((EditText) cleaning.findViewById(R.id.text_address)).setText("4 Lake View, Bengaluru");
+        ScreensTest.tap(cleaning.findViewById(R.id.book_rl));
+        assertEquals("Please select date!", ShadowToast.getTextOfLatestToast());
     }
 
     /** J13: solar repairing, booked. */
@@ -122,7 +145,7 @@ public class ServicesTest {
         Activity screen = open(R.id.action_repairing);
         fill(screen, "98765");
         ((EditText) screen.findViewById(R.id.text_address)).setText("4 Lake View, Bengaluru");
-        screen.findViewById(R.id.book_rl).performClick();
+        ScreensTest.tap(screen.findViewById(R.id.book_rl));
         assertEquals("Please write valid mobile number!", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(screen).peekNextStartedActivity());
     }
