@@ -26,7 +26,7 @@ public class AccountTest {
     static void signIn(Activity login, String mobile, String password) {
         ((EditText) login.findViewById(R.id.edt_mobile)).setText(mobile);
         ((EditText) login.findViewById(R.id.edt_password)).setText(password);
-        login.findViewById(R.id.btn_login).performClick();
+        ScreensTest.tap(login.findViewById(R.id.btn_login));
     }
 
     /** J11: an empty field is marked, a wrong password refused, the right one keeps the user. */
@@ -68,8 +68,8 @@ public class AccountTest {
     @Test
     public void favouritesListed() throws Exception {
         afterSignIn(R.id.action_my_favourites);
-        Activity results = ScreensTest.follow(SearchTest.search(Start.launch(), "battery"));
-        SearchTest.row(SearchTest.results(results), "Tubular Battery 150Ah").findViewById(R.id.img_un_fav).performClick();
+        Activity results = ScreensTest.follow(SearchTest.search(Start.launch(), "black"));
+        ScreensTest.tap(SearchTest.row(SearchTest.results(results), "Mono Panel Black 380W").findViewById(R.id.img_un_fav));
         Start.idleUntil(() -> "added to favourite".equals(ShadowToast.getTextOfLatestToast()));
 
         Activity home = Start.launch();
@@ -79,15 +79,15 @@ public class AccountTest {
         Start.idleUntil(() -> list.getAdapter() != null);
         int at = -1;
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            View row = list.getAdapter().getView(i, null, list);
-            if (((TextView) row.findViewById(R.id.txt_prdct_name)).getText().toString().equals("Tubular Battery 150Ah")) {
+            View row = ScreensTest.shownRow(list, i);
+            if (((TextView) row.findViewById(R.id.txt_prdct_name)).getText().toString().equals("Mono Panel Black 380W")) {
                 at = i;
             }
         }
         assertTrue("the favourite is listed", at >= 0);
-        list.performItemClick(null, at, at);
+        ScreensTest.tapItem(list, at);
         Intent details = shadowOf(again).getNextStartedActivity();
-        assertEquals("202", details.getStringExtra("ProId"));
+        assertEquals("107", details.getStringExtra("ProId"));
         assertEquals("0", details.getStringExtra("CatId"));
     }
 
@@ -99,11 +99,11 @@ public class AccountTest {
         Start.idleUntil(() -> list.getAdapter() != null);
         assertTrue(list.getAdapter().getCount() >= 1);
         int last = list.getAdapter().getCount() - 1;
-        View row = list.getAdapter().getView(last, null, list);
+        View row = ScreensTest.shownRow(list, last);
         assertEquals("Order ORD1001", ((TextView) row.findViewById(R.id.tx_order_id)).getText().toString());
         assertEquals("Delivered", ((TextView) row.findViewById(R.id.tx_status)).getText().toString());
 
-        list.performItemClick(row, last, last);
+        ScreensTest.tapItem(list, last);
         Activity confirmation = ScreensTest.follow(orders);
         assertEquals(Place_Order.class, confirmation.getClass());
         assertEquals("Kiran Rao", ((TextView) confirmation.findViewById(R.id.tx_name)).getText().toString());
@@ -111,7 +111,7 @@ public class AccountTest {
         assertEquals("₹ 4600", ((TextView) confirmation.findViewById(R.id.tx_total_amnt)).getText().toString());
         ListView items = confirmation.findViewById(R.id.lst_order);
         assertEquals(1, items.getAdapter().getCount());
-        View item = items.getAdapter().getView(0, null, items);
+        View item = ScreensTest.shownRow(items, 0);
         assertEquals("Poly Panel 12V/", ((TextView) item.findViewById(R.id.tx_name)).getText().toString());
 
         shadowOf(confirmation).clickMenuItem(R.id.action_shoping_cart);

@@ -171,7 +171,7 @@ public class CartTest {
         Activity orders = ScreensTest.follow(home);
         ListView list = orders.findViewById(R.id.lst_orders);
         Start.idleUntil(() -> list.getAdapter() != null);
-        View newest = list.getAdapter().getView(0, null, list);
+        View newest = ScreensTest.shownRow(list, 0);
         assertEquals("Home Inverter 1kVA x 1", ((TextView) newest.findViewById(R.id.tx_items)).getText().toString());
         assertEquals("₹ 7300", ((TextView) newest.findViewById(R.id.tx_total)).getText().toString());
         assertNotNull(newest);

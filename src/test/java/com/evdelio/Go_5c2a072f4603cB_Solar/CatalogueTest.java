@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
@@ -36,7 +37,7 @@ public class CatalogueTest {
             String rowName = row instanceof CategoryDatas ? ((CategoryDatas) row).getCategory_name()
                     : ((com.evdelio.Go_5c2a072f4603cB_Solar.Get_set.Product) row).getProductName();
             if (rowName.equals(name)) {
-                view.performItemClick(null, i, i);
+                ScreensTest.tapItem((AbsListView) view, i);
                 return ScreensTest.follow(screen);
             }
         }
@@ -59,7 +60,7 @@ public class CatalogueTest {
         assertEquals(3, loaded(products, R.id.lst_product).getAdapter().getCount());
 
         AdapterView<?> list = loaded(products, R.id.lst_product);
-        list.performItemClick(null, 0, 0);
+        ScreensTest.tapItem((AbsListView) list, 0);
         Intent details = shadowOf(products).getNextStartedActivity();
         assertEquals(Product_details.class.getName(), details.getComponent().getClassName());
         assertEquals("103", details.getStringExtra("ProId"));
@@ -69,7 +70,7 @@ public class CatalogueTest {
         Activity product = Robolectric.buildActivity(Product_details.class, details).setup().get();
         it.sephiroth.android.library.widget.HListView recommended = product.findViewById(R.id.grid_recomend);
         Start.idleUntil(() -> recommended.getChildCount() > 0 && ((android.view.ViewGroup) recommended.getChildAt(0)).getChildCount() == 3);
-        ((android.view.ViewGroup) recommended.getChildAt(0)).getChildAt(1).performClick();
+        ScreensTest.tap(((android.view.ViewGroup) recommended.getChildAt(0)).getChildAt(1));
         assertEquals("108", shadowOf(product).getNextStartedActivity().getStringExtra("ProId"));
 
         Activity leaf = tap(layer2, R.id.lst_layer, "Mono Panels");
@@ -87,7 +88,7 @@ public class CatalogueTest {
         assertEquals("Please Check Internet Connection", ShadowToast.getTextOfLatestToast());
         Activity noInternet = ScreensTest.follow(layer2);
         assertEquals(NoInternet.class, noInternet.getClass());
-        noInternet.findViewById(R.id.tx_retry).performClick();
+        ScreensTest.tap(noInternet.findViewById(R.id.tx_retry));
         assertEquals(true, noInternet.isFinishing());
     }
 }

@@ -157,7 +157,7 @@ public class DetailsTest {
         ListView list = reviews.findViewById(R.id.lst_review);
         Start.idleUntil(() -> list.getAdapter() != null);
         assertEquals(3, list.getAdapter().getCount());
-        View first = list.getAdapter().getView(0, null, list);
+        View first = ScreensTest.shownRow(list, 0);
         assertEquals("Asha", ((TextView) first.findViewById(R.id.tx_name)).getText().toString());
 
         ViewPager pager = details.findViewById(R.id.viewpager);

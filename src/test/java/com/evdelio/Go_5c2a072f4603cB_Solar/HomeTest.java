@@ -4,8 +4,8 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.widget.GridView;
+import android.widget.TextView;
 
-import com.evdelio.Go_5c2a072f4603cB_Solar.Get_set.CategoryDatas;
 import com.evdelio.Go_5c2a072f4603cB_Solar.backend.Start;
 
 import org.junit.Test;
@@ -23,7 +23,7 @@ public class HomeTest {
         GridView grid = home.findViewById(R.id.lst_layer);
         Start.idleUntil(() -> grid.getAdapter() != null);
         assertEquals(3, grid.getAdapter().getCount());
-        assertEquals("Solar Panels", ((CategoryDatas) grid.getAdapter().getItem(0)).getCategory_name());
-        assertEquals("Water Heaters", ((CategoryDatas) grid.getAdapter().getItem(2)).getCategory_name());
+        assertEquals("Solar Panels", ((TextView) ScreensTest.shownRow(grid, 0).findViewById(R.id.tx_name)).getText().toString());
+        assertEquals("Water Heaters", ((TextView) ScreensTest.shownRow(grid, 2).findViewById(R.id.tx_name)).getText().toString());
     }
 }

@@ -78,7 +78,7 @@ public class ScreensTest {
         }
         GridView grid = home.findViewById(R.id.lst_layer);
         Start.idleUntil(() -> grid.getAdapter() != null);
-        grid.performItemClick(null, 0, 0);
+        tapItem(grid, 0);
         assertEquals(Layer2.class, follow(home).getClass());
     }
 }

@@ -84,7 +84,7 @@ public class ServicesTest {
         Activity orders = open(R.id.action_my_orders);
         android.widget.ListView list = orders.findViewById(R.id.lst_orders);
         Start.idleUntil(() -> list.getAdapter() != null);
-        android.view.View newest = list.getAdapter().getView(0, null, list);
+        android.view.View newest = ScreensTest.shownRow(list, 0);
         assertEquals("Clean Solar x 1", ((TextView) newest.findViewById(R.id.tx_items)).getText().toString());
     }
 

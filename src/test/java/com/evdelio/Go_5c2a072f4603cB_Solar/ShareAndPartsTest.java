@@ -33,7 +33,7 @@ public class ShareAndPartsTest {
 
     static Intent shared(Activity share) throws InterruptedException {
         Start.idleUntil(() -> share.findViewById(R.id.lin_det).getVisibility() == View.VISIBLE);
-        share.findViewById(R.id.tx_more).performClick();
+        ScreensTest.tap(share.findViewById(R.id.tx_more));
         Start.idleUntil(() -> shadowOf(share).peekNextStartedActivity() != null);
         return shadowOf(share).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
     }
@@ -61,7 +61,7 @@ public class ShareAndPartsTest {
             Toolbar toolbar = help.findViewById(R.id.toolbar);
             for (int i = 0; i < toolbar.getChildCount(); i++) {
                 if (toolbar.getChildAt(i) instanceof ImageButton) {
-                    toolbar.getChildAt(i).performClick();
+                    ScreensTest.tap(toolbar.getChildAt(i));
                 }
             }
             assertTrue(help.isFinishing());
