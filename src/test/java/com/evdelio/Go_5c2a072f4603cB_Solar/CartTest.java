@@ -88,10 +88,6 @@ public class CartTest {
         return items;
     }
 
-    static View row(ListView items, int position) throws InterruptedException {
-        return ScreensTest.shownRow(items, position);
-    }
-
     /** The cart as the user sees it: the rows, the total and Checkout, or only the empty message. */
     static void assertShown(Activity cart, boolean items) {
         assertEquals(items, cart.findViewById(R.id.lstvw_mycart_item).isShown());
@@ -108,22 +104,22 @@ public class CartTest {
         assertEquals(MyCart_Activity.class, cart.getClass());
         ListView items = loaded(cart);
         assertShown(cart, true);
-        assertEquals("Mono Panel Half Cut", ((TextView) row(items, 0).findViewById(R.id.txt_name1)).getText().toString());
-        assertEquals("Poly Panel 12V", ((TextView) row(items, 1).findViewById(R.id.txt_name1)).getText().toString());
+        assertEquals("Mono Panel Half Cut", ((TextView) ScreensTest.shownRow(items, 0).findViewById(R.id.txt_name1)).getText().toString());
+        assertEquals("Poly Panel 12V", ((TextView) ScreensTest.shownRow(items, 1).findViewById(R.id.txt_name1)).getText().toString());
         assertEquals("Delivery is available", ScreensTest.text(cart, R.id.txt_pincode));
         assertEquals("18500", ScreensTest.text(cart, R.id.tx_sub_total2));
         assertEquals("50", ScreensTest.text(cart, R.id.tx_wallet_deduct));
         assertEquals("100", ScreensTest.text(cart, R.id.tx_shiping_charge));
         assertEquals("18550", ScreensTest.text(cart, R.id.tx_total));
 
-        ScreensTest.tap(row(items, 1).findViewById(R.id.imgvw_plus));
+        ScreensTest.tap(ScreensTest.shownRow(items, 1).findViewById(R.id.imgvw_plus));
         assertEquals("Free", ScreensTest.text(cart, R.id.tx_shiping_charge));
         assertEquals("22950", ScreensTest.text(cart, R.id.tx_total));
-        ScreensTest.tap(row(items, 1).findViewById(R.id.imgvw_minus));
+        ScreensTest.tap(ScreensTest.shownRow(items, 1).findViewById(R.id.imgvw_minus));
         assertEquals("18550", ScreensTest.text(cart, R.id.tx_total));
         assertEquals("18550.0", ((com.evdelio.Go_5c2a072f4603cB_Solar.Impl.GlobalClass) cart.getApplication()).GetTotalamount());
 
-        ScreensTest.tap(row(items, 1).findViewById(R.id.img_delete));
+        ScreensTest.tap(ScreensTest.shownRow(items, 1).findViewById(R.id.img_delete));
         Dialog confirm = ShadowDialog.getLatestDialog();
         ScreensTest.tap(withText(confirm.getWindow().getDecorView(), "YES"));
         assertEquals(1, new Main_impl(cart).getUser().size());
@@ -132,7 +128,7 @@ public class CartTest {
         ScreensTest.tap(cart.findViewById(R.id.chk_wallet));
         assertEquals("14100", ScreensTest.text(cart, R.id.tx_total));
 
-        row(items, items.getCount() - 1);
+        ScreensTest.shownRow(items, items.getCount() - 1);
         ((EditText) cart.findViewById(R.id.edt_coupan)).setText("NOSUCH");
         ScreensTest.tap(cart.findViewById(R.id.btn_apply));
         Start.idleUntil(() -> ShadowDialog.getLatestDialog() != confirm && ShadowDialog.getLatestDialog().findViewById(R.id.tx_code_status) != null);
