@@ -708,6 +708,7 @@ public class CleaningOrderActivity extends AppCompatActivity {
                         finish();
                     } catch (Exception e) {
                         Log.e("gettingerrorclean", "  ::  " + e.toString());
+                        Toast.makeText(getApplicationContext(), "Something went wrong", Toast.LENGTH_SHORT).show();
                         e.printStackTrace();
                     }
                 } else {
@@ -733,11 +734,13 @@ public class CleaningOrderActivity extends AppCompatActivity {
     }
     /**
      * Posts json to url and returns the response with its lines joined without separators. On an
-     * exception, the stack trace is printed and mResult is returned.
+     * exception, the stack trace is printed and what was read so far, or "", is returned.
      */
     public String Callurl_med(String url, String json , Context context)
     {
         try {
+            // mResult is static, so it is shared by every instance and reset before each request.
+            mResult = "";
             URL object = new URL(url);
             URLConnection con;
 
@@ -763,8 +766,6 @@ public class CleaningOrderActivity extends AppCompatActivity {
                     con.getInputStream()));
 
             String line = null;
-            // mResult is static, so it is shared by every instance and reset before each read.
-            mResult = "";
             while ((line = reader.readLine()) != null) {
                 mResult += line;
             }

@@ -392,11 +392,10 @@ public class HealthCheckupActivity extends AppCompatActivity {
             String result1 = jsonStr != null ? jsonStr.replaceAll("\\\\", "") : null;
             if (result1 != null) {
                 String result2 = result1;
-                // Valid JSON counts as success. delete_table runs before any field is read, so the
-                // table is cleared even if "data" or a later key is missing.
+                // Valid JSON counts as success. The table is cleared only once every field is
+                // read.
                 if (Common.isJSONValid(result2)) {
                     Main_impl mm = new Main_impl(HealthCheckupActivity.this);
-                    mm.delete_table();
                     try {
                         JSONObject jobj = new JSONObject(result2).getJSONObject("data");
                         String strOrder_id = jobj.getString("Order_ID");
@@ -413,7 +412,7 @@ public class HealthCheckupActivity extends AppCompatActivity {
                         }
                         // The total is the sum of the items' amounts parsed as doubles: "250" and
                         // "99.5" give 349.5, passed on as "349.5". A non-numeric amount throws
-                        // into the catch, and the completion screen is not opened.
+                        // into the catch, which says so, and the completion screen is not opened.
                         double ttl_amnt = 0.0d;
                         for (int h = 0; h < items.size(); h++) {
                             ttl_amnt += Double.parseDouble(((Product_LIST) items.get(h)).getAmount().toString());
@@ -427,10 +426,12 @@ public class HealthCheckupActivity extends AppCompatActivity {
                         intent.putExtra("name", strname);
                         intent.putExtra("phone", strphone);
                         intent.putExtra("address", straddress);
+                        mm.delete_table();
                         startActivity(intent);
                         finish();
                     } catch (Exception e) {
                         Log.e("gettingerrorclean", "  ::  " + e.toString());
+                        Toast.makeText(getApplicationContext(), "Something went wrong", Toast.LENGTH_SHORT).show();
                         e.printStackTrace();
                     }
                 } else {
@@ -455,11 +456,12 @@ public class HealthCheckupActivity extends AppCompatActivity {
 
     /**
      * Posts jsonString and returns the reply lines joined with no separator, so the lines {"a":
-     * and 1} give {"a":1}. mResult is static and is reset only after the request has been written.
-     * If an exception is thrown before that, the previous call's reply is returned.
+     * and 1} give {"a":1}. mResult is static and is reset before the request, so a call that
+     * fails returns "" rather than the previous call's reply.
      */
     public String Callurl_med(String URl, String jsonString, Context context) {
         try {
+            mResult = "";
             URLConnection connection = new URL(URl).openConnection();
             connection.setRequestProperty("Content-Type", "application/json");
             connection.addRequestProperty("SOAPAction", NameSpaceUrl);
@@ -476,7 +478,6 @@ public class HealthCheckupActivity extends AppCompatActivity {
             // the catch.
             BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
             StringBuilder builder = new StringBuilder();
-            mResult = "";
             while (true) {
                 String line = reader.readLine();
                 if (line == null) {

@@ -460,16 +460,15 @@ public class NewInstallationActivity extends AppCompatActivity {
             String cleaned_result=jsonStr.replaceAll("\\\\","");
 
             if (cleaned_result != null) {
-                // A valid JSON reply means success: the local cart table is cleared and the order
-                // summary opens. Any other reply is treated as message text.
+                // A valid JSON reply with the order means success: the local cart table is cleared
+                // and the order summary opens. Any other reply is treated as message text.
                 if (Common.isJSONValid(cleaned_result)) {
                     Main_impl itemrem = new Main_impl(NewInstallationActivity.this);
-                    itemrem.delete_table();
                     try {
                         JSONObject jobj = new JSONObject(cleaned_result);
                         JSONObject jboMain = jobj.getJSONObject("data");
                         // A missing key among these throws and lands in the catch below, which
-                        // leaves this screen open.
+                        // says so and leaves this screen open.
                         String orderid = jboMain.getString("Order_ID");
                         String total_items = jboMain.getString("Total_items");
                         String shipping_charge = jboMain.getString("shipping_charge");
@@ -503,10 +502,12 @@ public class NewInstallationActivity extends AppCompatActivity {
                         intent.putExtra("name",ordername);
                         intent.putExtra("phone",phone);
                         intent.putExtra("address",actualadd);
+                        itemrem.delete_table();
                         startActivity(intent);
                         finish();
                     } catch (Exception e) {
                         Log.e("gettingerrorclean", "  ::  " + e.toString());
+                        Toast.makeText(getApplicationContext(), "Something went wrong", Toast.LENGTH_SHORT).show();
                         e.printStackTrace();
                     }
                 } else {
@@ -534,12 +535,15 @@ public class NewInstallationActivity extends AppCompatActivity {
     /**
      * Posts envelopBody as JSON to serverurl and returns the whole reply joined into one line,
      * since readLine drops line breaks. mResult is static and shared by all instances. If an
-     * exception is thrown, whatever it holds at that moment is returned.
+     * exception is thrown, what was read of this reply so far, or "", is returned.
      */
     public String Callurl_med(String serverurl, String envelopBody, Context cnn_context)
     {
 
         try {
+            // Cleared before the request so an earlier reply is neither prefixed to this one nor
+            // returned for a request that fails.
+            mResult = "";
             URL url = new URL(serverurl);
             URLConnection urlConnection;
             urlConnection = url.openConnection();
@@ -559,8 +563,6 @@ public class NewInstallationActivity extends AppCompatActivity {
             writer.write(envelopBody);
             writer.flush();
             BufferedReader reader = new BufferedReader(new InputStreamReader(urlConnection.getInputStream()));
-            // Cleared before reading so an earlier reply is not prefixed to this one.
-            mResult = "";
             String line;
             while ((line = reader.readLine()) != null)
             {

@@ -511,10 +511,8 @@ public class RepairingActivity extends AppCompatActivity {
             if (null != myString) {
                 progressDialog.dismiss();
 
-                // The local table is cleared for any non-null response, before checking whether it
-                // is valid JSON. A server error message therefore clears it too.
+                // The local table is cleared only once the order is confirmed.
                 Main_impl impl = new Main_impl(RepairingActivity.this);
-                impl.delete_table();
 
                 // Only a valid JSON body is treated as success. Any other text is shown to the
                 // user as a toast.
@@ -546,8 +544,8 @@ public class RepairingActivity extends AppCompatActivity {
                         }
 
                         // The total is the sum of every info item's amount, so "250" and "100.5"
-                        // give 350.5. A non-numeric amount throws here; the catch below only logs
-                        // it, and the user stays on this screen.
+                        // give 350.5. A non-numeric amount throws here; the catch below says so,
+                        // and the user stays on this screen.
                         double tot = 0;
                         for (int i = 0; i < GetServices.size(); i++) {
                             double dob = Double.parseDouble(GetServices.get(i).getAmount().toString());
@@ -565,11 +563,13 @@ public class RepairingActivity extends AppCompatActivity {
                         fillform.putExtra("name", name);
                         fillform.putExtra("phone", phone);
                         fillform.putExtra("address", address);
+                        impl.delete_table();
                         startActivity(fillform);
                         finish();
 
                     } catch (Exception e) {
                         Log.e("gettingerrorclean", "  ::  " + e.toString());
+                        Toast.makeText(getApplicationContext(), "Something went wrong", Toast.LENGTH_SHORT).show();
                         e.printStackTrace();
                     }
                 } else {
@@ -607,6 +607,9 @@ public class RepairingActivity extends AppCompatActivity {
     public String Callurl_med(String url, String params, Context context) {
 
         try {
+            // mResult is static, so it is shared by all instances. It is reset before each
+            // request, so a request that fails does not return the previous reply.
+            mResult = "";
 
             URL url_small = new URL(url);
             URLConnection urlConnection = url_small.openConnection();
@@ -627,9 +630,6 @@ public class RepairingActivity extends AppCompatActivity {
 
             BufferedReader in = new BufferedReader(new InputStreamReader(urlConnection.getInputStream()));
 
-            // mResult is static, so it is shared by all instances. It is reset only after the body
-            // has been written.
-            mResult = "";
             String line = "";
 
             while ((line = in.readLine()) != null) {

@@ -391,6 +391,7 @@ public class Water_heater_repairing_Activity extends AppCompatActivity {
      */
     public String Callurl_med(String urls, String para, Context con) {
         try {
+            mResult = "";
             URL url = new URL(urls);
             URLConnection conn = url.openConnection();
             conn.setRequestProperty("Content-Type", "application/json");
@@ -407,7 +408,6 @@ public class Water_heater_repairing_Activity extends AppCompatActivity {
             wr.flush();
 
             BufferedReader reader = new BufferedReader(new InputStreamReader(conn.getInputStream()));
-            mResult = "";
             String line = null;
             while ((line = reader.readLine()) != null) {
                 mResult += line;
@@ -493,10 +493,8 @@ public class Water_heater_repairing_Activity extends AppCompatActivity {
             jsonStr = jsonStr.replaceAll("\\\\", "");
             if (jsonStr != null) {
                 progressDialog.dismiss();
+                // The local table is cleared only once the order is confirmed.
                 Main_impl mainimpl = new Main_impl(Water_heater_repairing_Activity.this);
-                // The local table is cleared as soon as a reply arrives, before it is known to be
-                // valid.
-                mainimpl.delete_table();
 
                 // Only a valid JSON reply is parsed. Anything else is treated as a message for the
                 // user.
@@ -525,8 +523,8 @@ public class Water_heater_repairing_Activity extends AppCompatActivity {
 
                     // The total is the sum of the info amounts only; shipping_charge is passed on
                     // separately and not added. Amounts "100" and "250.5" give 350.5. A
-                    // non-numeric amount throws into the catch below, and the screen does not
-                    // change.
+                    // non-numeric amount throws into the catch below, which says so, and the
+                    // screen does not change.
                     Double cal_total=0.0;
                     for(int i=0;i<codList.size();i++) {
                         String amnt = codList.get(i).getAmount().toString();
@@ -542,12 +540,14 @@ public class Water_heater_repairing_Activity extends AppCompatActivity {
                         i.putExtra("name", name);
                         i.putExtra("phone", phone);
                         i.putExtra("address", address);
+                        mainimpl.delete_table();
                         startActivity(i);
                         finish();
 
 
                 } catch (Exception e) {
                         Log.e("gettingerrorclean", "  ::  " + e.toString());
+                        Toast.makeText(getApplicationContext(), "Something went wrong", Toast.LENGTH_SHORT).show();
                         e.printStackTrace();
                 }
 

@@ -139,6 +139,36 @@ public class ServicesTest {
         assertEquals("Solar New Installation", ScreensTest.text(done, R.id.tx_order_for));
     }
 
+    /** A booking that can't reach the server after an earlier one did: no order is shown and the cart stays; the retry books once. */
+    @Test
+    public void failedBookingIsNoOrder() throws Exception {
+        Activity first = open(R.id.action_repairing);
+        fill(first, "9123456780");
+        book(first);
+        CartTest.fillCart("Home Inverter 1kVA");
+        Activity screen = open(R.id.action_repairing);
+        fill(screen, "9123456780");
+        ScreensTest.tap(screen.findViewById(R.id.text_address));
+        Activity back = CartTest.withAddress(ScreensTest.follow(screen), "9123456780", "rooftop22");
+        // The user steps away, and on return the server can't be reached.
+        String url = ((com.evdelio.Go_5c2a072f4603cB_Solar.Impl.GlobalClass) back.getApplication()).GetImgPath();
+        ((com.evdelio.Go_5c2a072f4603cB_Solar.Impl.GlobalClass) back.getApplication()).SetImgPath("http://localhost:1/");
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(back);
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(back);
+        ScreensTest.tap(back.findViewById(R.id.book_rl));
+        Start.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(null, shadowOf(back).peekNextStartedActivity());
+        assertEquals(1, new com.evdelio.Go_5c2a072f4603cB_Solar.Impl.Main_impl(back).getUser().size());
+
+        // Back on the network, booking again sends the one booking.
+        ((com.evdelio.Go_5c2a072f4603cB_Solar.Impl.GlobalClass) back.getApplication()).SetImgPath(url);
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(back);
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(back);
+        ScreensTest.tap(back.findViewById(R.id.book_rl));
+        Start.idleUntil(() -> shadowOf(back).peekNextStartedActivity() != null);
+        assertEquals("Items: 1", ScreensTest.text(ScreensTest.follow(back), R.id.tx_items));
+    }
+
     /** A number that isn't ten digits is refused before anything is sent. */
     @Test
     public void numberMustHaveTenDigits() throws Exception {
