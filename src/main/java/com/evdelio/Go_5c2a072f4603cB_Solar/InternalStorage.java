@@ -22,10 +22,13 @@ public class InternalStorage {
      */
     public static void writeObject(Context context, String key, Object object) throws IOException {
         FileOutputStream fos = context.openFileOutput(key, Context.MODE_PRIVATE);
-        ObjectOutputStream oos = new ObjectOutputStream(fos);
-        oos.writeObject(object);
-        oos.close();
-        fos.close();
+        try {
+            ObjectOutputStream oos = new ObjectOutputStream(fos);
+            oos.writeObject(object);
+            oos.close();
+        } finally {
+            fos.close();
+        }
     }
 
     public static Object readObject(Context context, String key) throws IOException,
@@ -33,9 +36,13 @@ public class InternalStorage {
         // Throws FileNotFoundException when no file exists for key; fileExists can be checked
         // first.
         FileInputStream fis = context.openFileInput(key);
-        ObjectInputStream ois = new ObjectInputStream(fis);
-        Object object = ois.readObject();
-        return object;
+        try {
+            ObjectInputStream ois = new ObjectInputStream(fis);
+            Object object = ois.readObject();
+            return object;
+        } finally {
+            fis.close();
+        }
     }
 
     public static boolean fileExists(Context appCtx, String fileFullPath) {

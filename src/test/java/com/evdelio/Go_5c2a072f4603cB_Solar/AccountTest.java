@@ -64,6 +64,26 @@ public class AccountTest {
         return ScreensTest.follow(home);
     }
 
+    /** Orders that can't be fetched show none, not the reply of an earlier request. */
+    @Test
+    public void ordersUnreachable() throws Exception {
+        Activity home = Start.launch();
+        shadowOf(home).clickMenuItem(R.id.action_my_orders);
+        Activity login = ScreensTest.follow(ScreensTest.follow(home));
+        signIn(login, "9876543210", "sunshine1");
+        Start.idleUntil(login::isFinishing);
+        shadowOf(home).clickMenuItem(R.id.action_my_orders);
+        ListView loaded = ScreensTest.follow(home).findViewById(R.id.lst_orders);
+        Start.idleUntil(() -> loaded.getAdapter() != null && loaded.getAdapter().getCount() > 0);
+        ((GlobalClass) home.getApplication()).SetImgPath("http://localhost:1/");
+        shadowOf(home).clickMenuItem(R.id.action_my_orders);
+        Activity orders = ScreensTest.follow(home);
+        ListView list = orders.findViewById(R.id.lst_orders);
+        Start.idleUntil(() -> list.getAdapter() != null);
+        assertEquals(0, list.getAdapter().getCount());
+        assertTrue(orders.findViewById(R.id.tx_no_data).isShown());
+    }
+
     /** J7's list: a product marked from the search results is listed and opens its details. */
     @Test
     public void favouritesListed() throws Exception {

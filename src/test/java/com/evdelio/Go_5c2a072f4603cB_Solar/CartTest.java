@@ -146,6 +146,43 @@ public class CartTest {
         assertEquals("1400", ScreensTest.text(discounted, R.id.tx_coupan_code_discount));
     }
 
+    /** A product opened from the cart and added from its details: back in the cart, + still counts. */
+    @Test
+    public void cartAfterItsDetails() throws Exception {
+        fillCart("Mono Panel");
+        Activity cart = cartWithAddress(Start.launch(), R.id.action_cart);
+        ListView items = loaded(cart);
+        ScreensTest.tapItem(items, 0);
+        Activity details = ScreensTest.follow(cart);
+        Start.idleUntil(() -> details.findViewById(R.id.rel_det).getVisibility() == View.VISIBLE);
+        ScreensTest.tap(details.findViewById(R.id.rel_cart));
+        details.finish();
+        ScreensTest.tap(ScreensTest.shownRow(items, 0).findViewById(R.id.imgvw_plus));
+        assertEquals("2", ((TextView) ScreensTest.shownRow(items, 0).findViewById(R.id.t_quantity_num)).getText().toString());
+        assertEquals("2", new Main_impl(cart).getUser().get(0).getQty());
+    }
+
+    /** A saved address is deleted from the address screen. */
+    @Test
+    public void addressDeleted() throws Exception {
+        Activity screen = ServicesTest.open(R.id.action_repairing);
+        ScreensTest.tap(screen.findViewById(R.id.text_address));
+        Activity confirm = ScreensTest.follow(screen);
+        Activity login = ScreensTest.follow(confirm);
+        AccountTest.signIn(login, "9876543210", "sunshine1");
+        Start.idleUntil(login::isFinishing);
+        ((EditText) confirm.findViewById(R.id.edt_name)).setText("Kiran Rao");
+        ((EditText) confirm.findViewById(R.id.edt_address)).setText("4 Lake View, Bengaluru");
+        ((EditText) confirm.findViewById(R.id.edt_number)).setText("9876543210");
+        ((EditText) confirm.findViewById(R.id.edt_pincode)).setText("560001");
+        ScreensTest.tap(confirm.findViewById(R.id.btn_save));
+        ListView addresses = confirm.findViewById(R.id.lst_address);
+        Start.idleUntil(() -> "Address saved".equals(ShadowToast.getTextOfLatestToast()));
+        int saved = addresses.getAdapter().getCount();
+        ScreensTest.tap(ScreensTest.shownRow(addresses, saved - 1).findViewById(R.id.img_delete));
+        assertEquals(saved - 1, addresses.getAdapter().getCount());
+    }
+
     /** J9: checkout through a new address; the order is placed and stored, the cart emptied. */
     @Test
     public void checkout() throws Exception {

@@ -111,6 +111,12 @@ public class DetailsTest {
         ScreensTest.tap(details.findViewById(R.id.rel_cart));
         assertEquals("Product already exist in Cart.", ShadowToast.getTextOfLatestToast());
         assertEquals(1, new Main_impl(details).getUser().size());
+
+        ScreensTest.tap(details.findViewById(R.id.rel_variant));
+        ScreensTest.tapItem(ShadowDialog.getLatestDialog().findViewById(R.id.lst_variant), 0);
+        ScreensTest.tap(details.findViewById(R.id.rel_cart));
+        assertEquals("Added to cart.", ShadowToast.getTextOfLatestToast());
+        assertEquals("2", ScreensTest.text(details, R.id.tx_cart_num));
     }
 
     /** J7 from details: signed in, the stand-in records the favourite; else the login opens. */

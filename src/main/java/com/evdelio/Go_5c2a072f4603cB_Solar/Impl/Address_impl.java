@@ -110,7 +110,6 @@ public class Address_impl  implements DBOperation {
         Cursor cursor = databaseRead.rawQuery("SELECT product_name FROM Details WHERE product_name = ?", new String[]{String.valueOf(productName)});
         boolean isFlag = cursor.getCount()>0;
         cursor.close();
-        databaseRead.close();
         return isFlag;
     }
 

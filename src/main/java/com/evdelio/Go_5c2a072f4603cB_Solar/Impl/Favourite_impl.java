@@ -131,7 +131,6 @@ public class Favourite_impl  implements DBOperation {
         Cursor cursor = databaseRead.rawQuery("SELECT product_id FROM Details3 WHERE product_id = ?", new String[]{String.valueOf(productId)});
         boolean isFlag = cursor.getCount()>0;
         cursor.close();
-        databaseRead.close();
         return isFlag;
     }
 

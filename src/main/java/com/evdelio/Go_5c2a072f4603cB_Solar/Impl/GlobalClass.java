@@ -1137,9 +1137,11 @@ public class GlobalClass extends Application {
 
 	/**
 	 * Posts SoapMessage to myurl and returns the whole response body as one string. On any failure
-	 * it prints the stack trace and still returns whatever mResult holds at that moment.
+	 * it prints the stack trace and returns what was read of this response, "" if nothing. The
+	 * buffer is this call's own, so calls on other threads don't mix.
 	 */
 	public static String Callurl_med(String myurl, String SoapMessage) {
+		String mResult = "";
 		try {
 			URL url;
 			url = new URL(myurl);
@@ -1168,10 +1170,6 @@ public class GlobalClass extends Application {
 			// throw. Control then jumps to the catch block without reading a body.
 			reader = new BufferedReader(new InputStreamReader(connection
 					.getInputStream()));
-			// The buffer is reset only after the request body has been written and the response
-			// stream is open. If the call fails earlier, it returns the previous call's result
-			// unchanged.
-			mResult = "";
 			String buff;
 			while ((buff = reader.readLine()) != null) {
 				// readLine strips line terminators, so lines are joined with nothing between them.

@@ -79,9 +79,8 @@ public class Main_impl  implements DBOperation {
 
                 } while (cursor.moveToNext());
 
-                cursor.close();
-
             }
+            cursor.close();
         }catch(Exception e){
             e.printStackTrace();
         }
@@ -143,7 +142,6 @@ public class Main_impl  implements DBOperation {
         Cursor cursor = databaseRead.rawQuery("SELECT variant FROM Details WHERE variant = ?", new String[]{String.valueOf(variant)});
         boolean isFlag = cursor.getCount()>0;
         cursor.close();
-        db.close();
         return isFlag;
     }
 
