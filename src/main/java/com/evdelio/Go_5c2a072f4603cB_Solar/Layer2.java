@@ -303,7 +303,7 @@ public class Layer2 extends AppCompatActivity {
                 }
                 // The reply is kept in the imagestring field. On any exception, the exception
                 // message is returned instead and handed to the parser. A null message skips
-                // onPostExecute's work.
+                // onPostExecute's work but for closing the dialog.
                 imagestring = GlobalClass.Callurl_med(NameSpaceUrl, String.valueOf(mainObject));
             } catch (Exception e) {
                 e.printStackTrace();
@@ -318,8 +318,8 @@ public class Layer2 extends AppCompatActivity {
             Log.d("resplayer1", "" + result);
             super.onPostExecute(result);
 
+            progressDialog.dismiss();
             if (result != null) {
-                progressDialog.dismiss();
                 try {
                     CategoryJsonResponse = result;
                     // The parsed list replaces the field read by the item click listener, so
@@ -400,6 +400,7 @@ public class Layer2 extends AppCompatActivity {
             if (ImageUrl.equals(defaults)) {
                 holder.imgvw.setVisibility(View.GONE);
             } else {
+                holder.imgvw.setVisibility(View.VISIBLE);
                 Picasso.with(getApplicationContext()).load(ImageUrl).placeholder(R.drawable.holder).into(holder.imgvw);
             }
 

@@ -338,8 +338,8 @@ public class Layer3 extends AppCompatActivity {
             Log.d("resplayer1", "" + resp);
             super.onPostExecute(resp);
 
+            progressDialog.dismiss();
             if (resp != null) {
-                progressDialog.dismiss();
                 try {
                     CategoryJsonResponse = resp;
                     // A parse failure is caught below. In that case list keeps its previous
@@ -423,6 +423,7 @@ public class Layer3 extends AppCompatActivity {
             if ((ImgPath + rowItem1.getImage_path()).equals("images\\/recent.jpg")) {
                 holder.imgvw.setVisibility(View.GONE);
             } else {
+                holder.imgvw.setVisibility(View.VISIBLE);
                 Picasso.with(getApplicationContext()).load(ImgPath + rowItem1.getImage_path()).placeholder(R.drawable.holder).into(holder.imgvw);
             }
 

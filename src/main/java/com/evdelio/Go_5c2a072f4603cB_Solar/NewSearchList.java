@@ -382,6 +382,13 @@ public class NewSearchList extends AppCompatActivity {
                 rowHolder.txt_price.setVisibility(View.GONE);
                 rowHolder.txt_discount.setVisibility(View.GONE);
                 rowHolder.txt_rs.setVisibility(View.GONE);
+            } else {
+                // A row recycled from a coming-soon product shows these again.
+                rowHolder.tx_status_check.setText("");
+                rowHolder.lin_add_cart.setVisibility(View.VISIBLE);
+                rowHolder.lin_fav_un.setVisibility(View.VISIBLE);
+                rowHolder.txt_price.setVisibility(View.VISIBLE);
+                rowHolder.txt_rs.setVisibility(View.VISIBLE);
             }
 
             // While the global update flag is "Yes", the favourite state stored globally for one
@@ -422,7 +429,7 @@ public class NewSearchList extends AppCompatActivity {
             rowHolder.txt_save.setVisibility(View.GONE);
 
             if (obj.getVariant().size() > 0) {
-                if (!obj.getVariant().get(0).getValue().toString().equals("")) {
+                if (!obj.getVariant().get(0).getValue().toString().equals("") && !obj.getVariant().get(0).getDiscount1().equals("")) {
                     rowHolder.txt_discount.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.button_line, null));
                     // In the variant branch getDiscount1() is the selling price and getValue() the
                     // original price. With value 500 and discount1 400, sub_pr is 100, giving "20%
@@ -438,7 +445,7 @@ public class NewSearchList extends AppCompatActivity {
                     rowHolder.txt_discount.setVisibility(View.VISIBLE);
                     rowHolder.txt_save.setVisibility(View.VISIBLE);
                     rowHolder.txt_save.setText("Save ₹" + new DecimalFormat("##.##").format(sub_pr));
-                    Float p = Float.valueOf(String.valueOf(new DecimalFormat("##.##").format(sub_pr)));
+                    Float p = Float.valueOf(String.valueOf(new DecimalFormat("##.##").format(sub_pr)).replace(',', '.'));
                     // A saving that rounds to zero or below hides the percentage, the struck-out
                     // price and the "Save" text. This covers equal prices and a selling price
                     // above the original.
@@ -452,7 +459,7 @@ public class NewSearchList extends AppCompatActivity {
                         rowHolder.txt_discount.setVisibility(View.VISIBLE);
                     }
 
-                    if (Float.valueOf(String.valueOf(percentage)) > 0) {
+                    if (Float.valueOf(String.valueOf(percentage).replace(',', '.')) > 0) {
                         rowHolder.tx_prcentage.setVisibility(View.VISIBLE);
                     } else {
                         rowHolder.tx_prcentage.setVisibility(View.GONE);
@@ -563,8 +570,8 @@ public class NewSearchList extends AppCompatActivity {
                     rowHolder.txt_discount.setBackground(null);
                 }
 
-                if (obj.getProduct_price().toString().equals("")) {
-                    rowHolder.txt_price.setText(obj.getDiscount());
+                if (obj.getProduct_price().toString().equals("") || obj.getDiscount().equals("")) {
+                    rowHolder.txt_price.setText(obj.getDiscount().equals("") ? obj.getProduct_price() : obj.getDiscount());
                     rowHolder.tx_prcentage.setVisibility(View.GONE);
                     rowHolder.txt_discount.setVisibility(View.GONE);
                     rowHolder.txt_save.setVisibility(View.GONE);
@@ -583,7 +590,7 @@ public class NewSearchList extends AppCompatActivity {
                     rowHolder.tx_prcentage.setVisibility(View.VISIBLE);
                     rowHolder.txt_save.setVisibility(View.VISIBLE);
                     rowHolder.txt_save.setText("Save ₹" + new DecimalFormat("##.##").format(sub_pr));
-                    Float p = Float.valueOf(String.valueOf(new DecimalFormat("##.##").format(sub_pr)));
+                    Float p = Float.valueOf(String.valueOf(new DecimalFormat("##.##").format(sub_pr)).replace(',', '.'));
                     if (p <= 0) {
                         rowHolder.tx_prcentage.setVisibility(View.GONE);
                         rowHolder.txt_discount.setVisibility(View.GONE);
@@ -592,7 +599,7 @@ public class NewSearchList extends AppCompatActivity {
                     if (Float.valueOf(rowHolder.txt_discount.getText().toString()) > Float.valueOf(rowHolder.txt_price.getText().toString())) {
                         rowHolder.txt_discount.setVisibility(View.VISIBLE);
                     }
-                    if (Float.valueOf(String.valueOf(percentage)) > 0) {
+                    if (Float.valueOf(String.valueOf(percentage).replace(',', '.')) > 0) {
                         rowHolder.tx_prcentage.setVisibility(View.VISIBLE);
                     } else {
                         rowHolder.tx_prcentage.setVisibility(View.GONE);
@@ -897,7 +904,7 @@ public class NewSearchList extends AppCompatActivity {
         // the favourite calls.
         if (connectivityManager.getActiveNetworkInfo() != null && connectivityManager.getActiveNetworkInfo().isAvailable() && connectivityManager.getActiveNetworkInfo().isConnected()) {
             if (!loadingMore) {
-                // loadingMore is set on the background thread and cleared only after a page is
+                // loadingMore is set before the task starts and cleared only after a page is
                 // parsed and appended. It stays true after "No Data Found", a null response or a
                 // parse failure, so no further page is requested for the rest of this screen.
                 AsyncTaskRunner_PullRefresh runner = new AsyncTaskRunner_PullRefresh();
@@ -918,11 +925,11 @@ public class NewSearchList extends AppCompatActivity {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
+            loadingMore = true;
         }
 
         @Override
         protected String doInBackground(String... params) {
-            loadingMore = true;
             try {
                 JSONObject json = new JSONObject();
                 JSONObject option = new JSONObject();

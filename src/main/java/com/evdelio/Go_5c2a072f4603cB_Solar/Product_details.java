@@ -332,7 +332,7 @@ public class Product_details extends AppCompatActivity implements ObservableScro
             public void onClick(View v) {
                 count = Integer.parseInt(t_quantity_num.getText().toString());
                 if (qtystatus.equals("true")) {
-                    if (count >= Integer.parseInt(tx_qty_avail.getText().toString())) {
+                    if (count >= Double.parseDouble(tx_qty_avail.getText().toString())) {
                         Toast.makeText(getApplication(), "Thats it folks!!! We have only this much Quantity left for now", Toast.LENGTH_SHORT).show();
                     } else {
                         if (count < 1) {
@@ -430,6 +430,7 @@ public class Product_details extends AppCompatActivity implements ObservableScro
         rel_cart.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (data == null) return;
                 if (data.getAvalibility().equals("out_of_stock")) {
                     Toast.makeText(getApplicationContext(), "Out of stock.", Toast.LENGTH_SHORT).show();
                 } else {
@@ -888,7 +889,7 @@ public class Product_details extends AppCompatActivity implements ObservableScro
                                 rel_avail_qty.setVisibility(View.VISIBLE);
                             }
 
-                            if (data.getVariant_details().get(0).getValue().toString().equals("") || data.getVariant_details().get(0).getValue().toString().equals("0")) {
+                            if (data.getVariant_details().get(0).getValue().toString().equals("") || data.getVariant_details().get(0).getValue().toString().equals("0") || data.getVariant_details().get(0).getDiscount1().equals("")) {
                                 txt_discount.setVisibility(View.GONE);
                                 txt_discount.setBackground(null);
                                 tx_prcentage.setVisibility(View.GONE);
@@ -907,13 +908,13 @@ public class Product_details extends AppCompatActivity implements ObservableScro
                                 txt_save.setVisibility(View.VISIBLE);
                                 df = new DecimalFormat("##.##");
                                 txt_save.setText("Save ₹" + df.format(svspri));
-                                float save = Float.valueOf(String.valueOf(df.format(svspri)));
+                                float save = Float.valueOf(String.valueOf(df.format(svspri)).replace(',', '.'));
                                 if (save <= 0) {
                                     tx_prcentage.setVisibility(View.GONE);
                                     txt_discount.setVisibility(View.GONE);
                                     txt_save.setVisibility(View.GONE);
                                 }
-                                float per = Float.valueOf(String.valueOf(sv));
+                                float per = Float.valueOf(String.valueOf(sv).replace(',', '.'));
                                 if (per > 0) {
                                     tx_prcentage.setVisibility(View.VISIBLE);
                                 } else {
@@ -1051,7 +1052,7 @@ public class Product_details extends AppCompatActivity implements ObservableScro
                             }
 
 
-                            if (data.getProductPrice().toString().equals("") || data.getProductPrice().toString().equals("0")) {
+                            if (data.getProductPrice().toString().equals("") || data.getProductPrice().toString().equals("0") || data.getDiscount().equals("")) {
                                 tx_prcentage.setVisibility(View.GONE);
                                 txt_discount.setVisibility(View.GONE);
                                 txt_save.setVisibility(View.GONE);
@@ -1069,7 +1070,7 @@ public class Product_details extends AppCompatActivity implements ObservableScro
                                 txt_save.setVisibility(View.VISIBLE);
                                 df = new DecimalFormat("##.##");
                                 txt_save.setText("Save ₹" + df.format(svspri));
-                                float save = Float.valueOf(String.valueOf(df.format(svspri)));
+                                float save = Float.valueOf(String.valueOf(df.format(svspri)).replace(',', '.'));
                                 if (save <= 0) {
                                     tx_prcentage.setVisibility(View.GONE);
                                     txt_discount.setVisibility(View.GONE);
@@ -1079,7 +1080,7 @@ public class Product_details extends AppCompatActivity implements ObservableScro
                                 if (Float.valueOf(txt_discount.getText().toString()) > Float.valueOf(txt_prdct_prce1.getText().toString())) {
                                     txt_discount.setVisibility(View.VISIBLE);
                                 }
-                                float per = Float.valueOf(String.valueOf(sv));
+                                float per = Float.valueOf(String.valueOf(sv).replace(',', '.'));
                                 if (per > 0) {
                                     tx_prcentage.setVisibility(View.VISIBLE);
                                 } else {
@@ -1277,7 +1278,7 @@ public class Product_details extends AppCompatActivity implements ObservableScro
             }
 
             if (mDataModel.getVariant().size() > 0) {
-                if (mDataModel.getVariant().get(0).getValue().toString().equals("")) {
+                if (mDataModel.getVariant().get(0).getValue().toString().equals("") || mDataModel.getVariant().get(0).getDiscount1().equals("")) {
                     holder.txt_discount.setBackground(null);
                     holder.tx_prcentage.setVisibility(View.GONE);
                 } else {
@@ -1299,8 +1300,8 @@ public class Product_details extends AppCompatActivity implements ObservableScro
                 }
             } else {
 
-                if (mDataModel.getProductPrice().toString().equals("")) {
-                    holder.txt_price.setText(mDataModel.getDiscount());
+                if (mDataModel.getProductPrice().toString().equals("") || mDataModel.getDiscount().equals("")) {
+                    holder.txt_price.setText(mDataModel.getDiscount().equals("") ? mDataModel.getProductPrice() : mDataModel.getDiscount());
                     holder.tx_prcentage.setVisibility(View.GONE);
                     holder.txt_discount.setVisibility(View.GONE);
                 } else {
@@ -2326,6 +2327,8 @@ public class Product_details extends AppCompatActivity implements ObservableScro
 
             @Override
             protected void onPostExecute(Drawable result) {
+                // An image that could not be fetched keeps its empty placeholder.
+                if (result == null) return;
                 // set the correct bound according to the result from HTTP call
                 urlDrawable.setBounds(0, 0, 0 + result.getIntrinsicWidth(), 0 + result.getIntrinsicHeight());
 
@@ -2641,6 +2644,8 @@ public class Product_details extends AppCompatActivity implements ObservableScro
     class TapGestureListener extends GestureDetector.SimpleOnGestureListener {
         @Override
         public boolean onSingleTapConfirmed(MotionEvent e) {
+            // Until the details have arrived there is nothing to zoom.
+            if (data == null) return false;
             Intent i = new Intent(Product_details.this, Zoom2.class);
             i.putExtra("data", CategoryJsonResponse);
             i.putExtra("imgdata", imglistfnl);

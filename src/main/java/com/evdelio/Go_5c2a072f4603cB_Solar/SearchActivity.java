@@ -670,6 +670,13 @@ public class SearchActivity extends AppCompatActivity {
                 rowHolder.txt_discount.setVisibility(View.GONE);
                 rowHolder.txt_save.setVisibility(View.GONE);
                 rowHolder.txt_rs.setVisibility(View.GONE);
+            } else {
+                // A row recycled from a coming-soon product shows these again.
+                rowHolder.tx_status_check.setText("");
+                rowHolder.lin_add_cart.setVisibility(View.VISIBLE);
+                rowHolder.lin_fav_un.setVisibility(View.VISIBLE);
+                rowHolder.txt_price.setVisibility(View.VISIBLE);
+                rowHolder.txt_rs.setVisibility(View.VISIBLE);
             }
 
             // While the "Yes" flag is set, the one product matching the stored id takes its
@@ -716,7 +723,7 @@ public class SearchActivity extends AppCompatActivity {
             if (obj.getVariant().size() > 0) {
                 // An empty or "0" original price skips the percentage step, which would otherwise
                 // divide by zero.
-                if (obj.getVariant().get(0).getValue().toString().equals("") || obj.getVariant().get(0).getValue().toString().equals("0")) {
+                if (obj.getVariant().get(0).getValue().toString().equals("") || obj.getVariant().get(0).getValue().toString().equals("0") || obj.getVariant().get(0).getDiscount1().equals("")) {
 
                     rowHolder.txt_discount.setBackground(null);
                     rowHolder.txt_discount.setVisibility(View.GONE);
@@ -742,7 +749,7 @@ public class SearchActivity extends AppCompatActivity {
 
                     // The rounded difference is parsed back. Zero or a negative saving, such as a
                     // selling price above the original, hides all discount views.
-                    if (Float.valueOf(String.valueOf(new DecimalFormat("##.##").format(difference))) <= 0) {
+                    if (Float.valueOf(String.valueOf(new DecimalFormat("##.##").format(difference)).replace(',', '.')) <= 0) {
                         rowHolder.tx_prcentage.setVisibility(View.GONE);
                         rowHolder.txt_discount.setVisibility(View.GONE);
                         rowHolder.txt_save.setVisibility(View.GONE);
@@ -751,7 +758,7 @@ public class SearchActivity extends AppCompatActivity {
                     if (actual_price > discount_actul_price) {
                         rowHolder.txt_discount.setVisibility(View.VISIBLE);
                     }
-                    if (Float.valueOf(String.valueOf(answe)) > 0) {
+                    if (Float.valueOf(String.valueOf(answe).replace(',', '.')) > 0) {
                         rowHolder.tx_prcentage.setVisibility(View.VISIBLE);
                     } else {
                         rowHolder.tx_prcentage.setVisibility(View.GONE);
@@ -875,8 +882,8 @@ public class SearchActivity extends AppCompatActivity {
 
                 // An empty or "0" original price shows only the selling price and skips the
                 // percentage step, so there is no division by zero.
-                if (obj.getProduct_price().toString().equals("") || obj.getProduct_price().toString().equals("0")) {
-                    rowHolder.txt_price.setText(obj.getDiscount());
+                if (obj.getProduct_price().toString().equals("") || obj.getProduct_price().toString().equals("0") || obj.getDiscount().equals("")) {
+                    rowHolder.txt_price.setText(obj.getDiscount().equals("") ? obj.getProduct_price() : obj.getDiscount());
                     rowHolder.tx_prcentage.setVisibility(View.GONE);
                     rowHolder.txt_discount.setVisibility(View.GONE);
                     rowHolder.txt_save.setVisibility(View.GONE);
@@ -895,7 +902,7 @@ public class SearchActivity extends AppCompatActivity {
                     rowHolder.tx_prcentage.setVisibility(View.VISIBLE);
                     rowHolder.txt_save.setVisibility(View.VISIBLE);
                     rowHolder.txt_save.setText("Save \u20B9" + new DecimalFormat("##.##").format(difference));
-                    if (Float.valueOf(String.valueOf(new DecimalFormat("##.##").format(difference))) <= 0) {
+                    if (Float.valueOf(String.valueOf(new DecimalFormat("##.##").format(difference)).replace(',', '.')) <= 0) {
                         rowHolder.tx_prcentage.setVisibility(View.GONE);
                         rowHolder.txt_discount.setVisibility(View.GONE);
                         rowHolder.txt_save.setVisibility(View.GONE);
@@ -903,7 +910,7 @@ public class SearchActivity extends AppCompatActivity {
                     if (Float.valueOf(rowHolder.txt_discount.getText().toString()) > Float.valueOf(rowHolder.txt_price.getText().toString())) {
                         rowHolder.txt_discount.setVisibility(View.VISIBLE);
                     }
-                    if (Float.valueOf(String.valueOf(answe)) > 0) {
+                    if (Float.valueOf(String.valueOf(answe).replace(',', '.')) > 0) {
                         rowHolder.tx_prcentage.setVisibility(View.VISIBLE);
                     } else {
                         rowHolder.tx_prcentage.setVisibility(View.GONE);

@@ -99,6 +99,40 @@ public class SearchTest {
         assertEquals("202", shadowOf(search).getNextStartedActivity().getStringExtra("ProId"));
     }
 
+    /** Each result row, also one that showed the coming-soon battery before, shows its price unless coming soon. */
+    @Test
+    public void everyRowShowsItsPrice() throws Exception {
+        ListView results = results(ScreensTest.follow(search(Start.launch(), "a")));
+        for (int i = 0; i < results.getAdapter().getCount() - results.getFooterViewsCount(); i++) {
+            View row = ScreensTest.shownRow(results, i);
+            boolean soon = ((SearchData) results.getAdapter().getItem(i)).getAvalibility().equals("coming_soon");
+            assertEquals(((SearchData) results.getAdapter().getItem(i)).getProduct_name(), !soon, row.findViewById(R.id.txt_prdct_price).isShown());
+        }
+        assertEquals(15, results.getAdapter().getCount());
+    }
+
+    /** Where the decimal mark is a comma, the rows show a fractional saving as it is written there. */
+    @Test
+    public void commaLocaleShowsSavings() throws Exception {
+        java.util.Locale before = java.util.Locale.getDefault();
+        java.util.Locale.setDefault(java.util.Locale.GERMANY);
+        try {
+            Activity home = Start.launch();
+            shadowOf(home).clickMenuItem(R.id.action_search);
+            Activity search = ScreensTest.follow(home);
+            EditText box = search.findViewById(R.id.edt_search);
+            box.setText("battery");
+            ListView typed = search.findViewById(R.id.lstvw_product_search);
+            Start.idleUntil(() -> typed.getAdapter() != null && typed.getAdapter().getItem(0) instanceof SearchData);
+            assertEquals(" 13,33% \n Off ", ((TextView) ScreensTest.shownRow(typed, 0).findViewById(R.id.tx_prcentage)).getText().toString());
+            box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+            View row = row(results(ScreensTest.follow(search)), "Tubular Battery 150Ah");
+            assertEquals(" 13,33% \n Off ", ((TextView) row.findViewById(R.id.tx_prcentage)).getText().toString());
+        } finally {
+            java.util.Locale.setDefault(before);
+        }
+    }
+
     /** J6 from a result row: the cart grows and its badge counts; a repeat and an empty stock are refused. */
     @Test
     public void addToCartFromResults() throws Exception {

@@ -646,7 +646,7 @@ public class Common {
             model.setProduct_desc(jobjt.getString("product_desc"));
             model.setProduct_price(jobjt.getString("product_price"));
             model.setQuantity(jobjt.getString("quantity"));
-            model.setProduct_keywords("product_keywords");
+            model.setProduct_keywords(jobjt.getString("product_keywords"));
             model.setProduct_name(jobjt.getString("product_name"));
             // The key "extra_1" fills the purchase price on this endpoint.
             model.setPurchase_price(jobjt.getString("extra_1"));
