@@ -521,6 +521,9 @@ public class MyCart_Activity extends AppCompatActivity {
     public String Callurl_med(String url, String postparam, Context ctx)
     {
         try {
+            // mResult is static and shared by every caller, so it is reset before each request;
+            // a request that fails returns "" and not an earlier reply.
+            mResult = "";
 
 
             URL url1 = new URL(url);
@@ -547,8 +550,6 @@ public class MyCart_Activity extends AppCompatActivity {
                     urlConnection.getInputStream()));
 
             String line;
-            // mResult is static and shared by every caller, so it is reset before each read.
-            mResult = "";
             while ((line = rd.readLine()) != null) {
                 mResult += line;
             }
@@ -685,11 +686,11 @@ public class MyCart_Activity extends AppCompatActivity {
         @Override
         protected void onPostExecute(String result) {
             Log.d("responseadd", "" + result);
+            progressDialog.dismiss();
             if (jsonStr != null && jsonStr.contains("Order_ID")) {
 
-                // This branch dismisses the dialog, clears the local cart table and returns to
-                // MainCategory. The activity itself is not finished here.
-                progressDialog.dismiss();
+                // This branch clears the local cart table and returns to MainCategory. The
+                // activity itself is not finished here.
                 new Main_impl(MyCart_Activity.this).delete_table();
 
                 Toast toast = Toast.makeText(getApplicationContext(), "Your Order has been placed successfully", Toast.LENGTH_LONG);
@@ -701,6 +702,8 @@ public class MyCart_Activity extends AppCompatActivity {
 
                 Intent i = new Intent(MyCart_Activity.this, MainCategory.class);
                 startActivity(i);
+            } else {
+                Toast.makeText(getApplicationContext(), "Something went wrong", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -2742,13 +2745,14 @@ public class MyCart_Activity extends AppCompatActivity {
 
                         // A percentage of "0" or a single space means no coupon. Both loops
                         // compute the plain subtotal, for example 2 x 250 + 1 x 500 = 1000.
+                        total_amnt = 0.0;
                         if (globalVariable.GetDiscountPercentage().equals("0") || globalVariable.GetDiscountPercentage().equals(" ")) {
                             for (int i = 0; i < list.size(); i++) {
                                 // Price and quantity are parsed as doubles, so a non-numeric value
                                 // in any row throws NumberFormatException.
                                 double fprice = Double.parseDouble(list.get(i).getPrice().toString());
                                 double total = fprice * Double.parseDouble(list.get(i).getQty().toString());
-                                // The sum is added into the field, which starts at 0.
+                                // The sum is added into the field, which is reset above.
                                 total_amnt = total_amnt + total;
                             }
                         } else {
@@ -3100,6 +3104,7 @@ public class MyCart_Activity extends AppCompatActivity {
                         // This computes the same subtotal as the active branch. There is no coupon
                         // check around the loop, because the discount is applied later from the
                         // stored percentage.
+                        total_amnt = 0.0;
                         for (int i = 0; i < list.size(); i++) {
                             double fprice = Double.parseDouble(list.get(i).getPrice().toString());
                             double total = fprice * Double.parseDouble(list.get(i).getQty().toString());
@@ -3423,8 +3428,8 @@ public class MyCart_Activity extends AppCompatActivity {
         protected void onPostExecute(final String result) {
             Log.d("respPromo", "" + result);
             super.onPostExecute(result);
+            progressDialog.dismiss();
             if (result != null) {
-                progressDialog.dismiss();
                 try {
                     // Quotes are stripped so that a bare JSON string reply can be compared with
                     // the plain status texts below.
