@@ -63,6 +63,15 @@ public class CartTest {
     }
 
     static Activity withAddress(Activity confirm, String mobile, String password) throws Exception {
+        ListView addresses = saveAddress(confirm, mobile, password);
+        int last = addresses.getAdapter().getCount() - 1;
+        ScreensTest.tapItem(addresses, last);
+        assertEquals(true, confirm.isFinishing());
+        return ScreensTest.follow(confirm);
+    }
+
+    /** On the address screen: signs in when it asks, saves a new address and gives back the list with it. */
+    static ListView saveAddress(Activity confirm, String mobile, String password) throws Exception {
         assertEquals(Address_Confirm.class, confirm.getClass());
         if (shadowOf(confirm).peekNextStartedActivity() != null) {
             Activity login = ScreensTest.follow(confirm);
@@ -73,13 +82,11 @@ public class CartTest {
         ((EditText) confirm.findViewById(R.id.edt_address)).setText("4 Lake View, Bengaluru");
         ((EditText) confirm.findViewById(R.id.edt_number)).setText("9876543210");
         ((EditText) confirm.findViewById(R.id.edt_pincode)).setText("560001");
-        ScreensTest.tap(confirm.findViewById(R.id.btn_save));
         ListView addresses = confirm.findViewById(R.id.lst_address);
-        Start.idleUntil(() -> addresses.getAdapter().getCount() > 0);
-        int last = addresses.getAdapter().getCount() - 1;
-        ScreensTest.tapItem(addresses, last);
-        assertEquals(true, confirm.isFinishing());
-        return ScreensTest.follow(confirm);
+        int before = addresses.getAdapter().getCount();
+        ScreensTest.tap(confirm.findViewById(R.id.btn_save));
+        Start.idleUntil(() -> addresses.getAdapter().getCount() > before);
+        return addresses;
     }
 
     static ListView loaded(Activity cart) throws InterruptedException {
@@ -167,17 +174,7 @@ public class CartTest {
     public void addressDeleted() throws Exception {
         Activity screen = ServicesTest.open(R.id.action_repairing);
         ScreensTest.tap(screen.findViewById(R.id.text_address));
-        Activity confirm = ScreensTest.follow(screen);
-        Activity login = ScreensTest.follow(confirm);
-        AccountTest.signIn(login, "9876543210", "sunshine1");
-        Start.idleUntil(login::isFinishing);
-        ((EditText) confirm.findViewById(R.id.edt_name)).setText("Kiran Rao");
-        ((EditText) confirm.findViewById(R.id.edt_address)).setText("4 Lake View, Bengaluru");
-        ((EditText) confirm.findViewById(R.id.edt_number)).setText("9876543210");
-        ((EditText) confirm.findViewById(R.id.edt_pincode)).setText("560001");
-        ScreensTest.tap(confirm.findViewById(R.id.btn_save));
-        ListView addresses = confirm.findViewById(R.id.lst_address);
-        Start.idleUntil(() -> "Address saved".equals(ShadowToast.getTextOfLatestToast()));
+        ListView addresses = saveAddress(ScreensTest.follow(screen), "9876543210", "sunshine1");
         int saved = addresses.getAdapter().getCount();
         ScreensTest.tap(ScreensTest.shownRow(addresses, saved - 1).findViewById(R.id.img_delete));
         assertEquals(saved - 1, addresses.getAdapter().getCount());
