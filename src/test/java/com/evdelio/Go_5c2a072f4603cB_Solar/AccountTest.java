@@ -54,7 +54,10 @@ public class AccountTest {
     }
 
     static Activity afterSignIn(int entry) throws Exception {
-        Activity home = Start.launch();
+        return afterSignIn(Start.launch(), entry);
+    }
+
+    static Activity afterSignIn(Activity home, int entry) throws Exception {
         shadowOf(home).clickMenuItem(entry);
         Activity first = ScreensTest.follow(home);
         Activity login = ScreensTest.follow(first);
@@ -68,12 +71,7 @@ public class AccountTest {
     @Test
     public void ordersUnreachable() throws Exception {
         Activity home = Start.launch();
-        shadowOf(home).clickMenuItem(R.id.action_my_orders);
-        Activity login = ScreensTest.follow(ScreensTest.follow(home));
-        signIn(login, "9876543210", "sunshine1");
-        Start.idleUntil(login::isFinishing);
-        shadowOf(home).clickMenuItem(R.id.action_my_orders);
-        ListView loaded = ScreensTest.follow(home).findViewById(R.id.lst_orders);
+        ListView loaded = afterSignIn(home, R.id.action_my_orders).findViewById(R.id.lst_orders);
         Start.idleUntil(() -> loaded.getAdapter() != null && loaded.getAdapter().getCount() > 0);
         ((GlobalClass) home.getApplication()).SetImgPath("http://localhost:1/");
         shadowOf(home).clickMenuItem(R.id.action_my_orders);

@@ -14,6 +14,10 @@ import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.evdelio.Go_5c2a072f4603cB_Solar.Impl.GlobalClass;
+import com.evdelio.Go_5c2a072f4603cB_Solar.Impl.Main_impl;
 import com.evdelio.Go_5c2a072f4603cB_Solar.backend.Start;
 
 import org.junit.Test;
@@ -59,6 +63,13 @@ public class ServicesTest {
         Activity done = ScreensTest.follow(back);
         assertEquals(Order_complete_activity.class, done.getClass());
         return done;
+    }
+
+    /** The app's server is moved while the user is away from the screen, which reads it on return. */
+    static void serverMoved(Activity screen, String url) {
+        ((GlobalClass) screen.getApplication()).SetImgPath(url);
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(screen);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(screen);
     }
 
     static Activity open(int entry) throws Exception {
@@ -151,19 +162,15 @@ public class ServicesTest {
         ScreensTest.tap(screen.findViewById(R.id.text_address));
         Activity back = CartTest.withAddress(ScreensTest.follow(screen), "9123456780", "rooftop22");
         // The user steps away, and on return the server can't be reached.
-        String url = ((com.evdelio.Go_5c2a072f4603cB_Solar.Impl.GlobalClass) back.getApplication()).GetImgPath();
-        ((com.evdelio.Go_5c2a072f4603cB_Solar.Impl.GlobalClass) back.getApplication()).SetImgPath("http://localhost:1/");
-        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(back);
-        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(back);
+        String url = ((GlobalClass) back.getApplication()).GetImgPath();
+        serverMoved(back, "http://localhost:1/");
         ScreensTest.tap(back.findViewById(R.id.book_rl));
         Start.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertEquals(null, shadowOf(back).peekNextStartedActivity());
-        assertEquals(1, new com.evdelio.Go_5c2a072f4603cB_Solar.Impl.Main_impl(back).getUser().size());
+        assertEquals(1, new Main_impl(back).getUser().size());
 
         // Back on the network, booking again sends the one booking.
-        ((com.evdelio.Go_5c2a072f4603cB_Solar.Impl.GlobalClass) back.getApplication()).SetImgPath(url);
-        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(back);
-        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(back);
+        serverMoved(back, url);
         ScreensTest.tap(back.findViewById(R.id.book_rl));
         Start.idleUntil(() -> shadowOf(back).peekNextStartedActivity() != null);
         assertEquals("Items: 1", ScreensTest.text(ScreensTest.follow(back), R.id.tx_items));

@@ -92,12 +92,6 @@ public class GlobalClass extends Application {
 	SharedPreferences app_addressId;
 
 	/**
-	 * Static, so all callers of Callurl_med share one result buffer. A call may return text
-	 * written by another call that runs at the same time.
-	 */
-	private static String mResult = "";
-
-	/**
 	 * Each getter fetches the preferences again, so it always reads the latest committed value.
 	 * When the key is absent it returns the default shown, never null.
 	 */
