@@ -177,14 +177,8 @@ public class HealthCheckupActivity extends AppCompatActivity {
             globalVariable.Setselectplan_price("");
             globalVariable.Setselectplan_offer("");
             globalVariable.Setselectplan_discount("");
-            StringBuilder sb = new StringBuilder();
-            sb.append("");
-            sb.append(globalVariable.GetUserName());
-            selecteduser_name = sb.toString();
-            StringBuilder sb2 = new StringBuilder();
-            sb2.append("");
-            sb2.append(globalVariable.GetPrimaryNum());
-            selecteduser_contact = sb2.toString();
+            selecteduser_name = "" + globalVariable.GetUserName();
+            selecteduser_contact = "" + globalVariable.GetPrimaryNum();
             edit_username.setText(selecteduser_name);
             edit_contact.setText(selecteduser_contact);
         }
@@ -195,50 +189,43 @@ public class HealthCheckupActivity extends AppCompatActivity {
         }
         date_rl.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. The minimum date is
-                // myCalendar's current value, so once a day is picked, a later dialog cannot go
-                // back to an earlier day.
-                datepicker = new DatePickerDialog(HealthCheckupActivity.this, date, myCalendar.get(1), myCalendar.get(2), myCalendar.get(5));
+                // The minimum date is myCalendar's current value, so once a day is picked, a later
+                // dialog cannot go back to an earlier day.
+                datepicker = new DatePickerDialog(HealthCheckupActivity.this, date, myCalendar.get(Calendar.YEAR), myCalendar.get(Calendar.MONTH), myCalendar.get(Calendar.DAY_OF_MONTH));
                 datepicker.getDatePicker().setMinDate(myCalendar.getTimeInMillis());
                 datepicker.show();
             }
         });
-        // Orientation 0 is LinearLayoutManager.HORIZONTAL.
-        LinearLayoutManager horizontalLayoutManagaer3 = new LinearLayoutManager(this, 0, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         radiokvlist = (RecyclerView) findViewById(R.id.recycler_view_list);
         radiokvlist.setHasFixedSize(true);
-        radiokvlist.setLayoutManager(horizontalLayoutManagaer3);
+        radiokvlist.setLayoutManager(layoutManager);
         kvadapter = new RecyclerKVAdapter(this, Constants.KWListarray);
         radiokvlist.setAdapter(kvadapter);
         // Checks run in a fixed order and stop at the first failure: kV, date, time slot, name, a
         // contact of exactly 10 characters, then an address longer than 10 characters. Only when
-        // all of them pass is the order placed. Toast duration 0 is LENGTH_SHORT.
+        // all of them pass is the order placed.
         book_rl.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 selecteduser_address = "" + text_address.getText().toString();
                 selecteduser_name = "" + edit_username.getText().toString();
                 selecteduser_contact = "" + edit_contact.getText().toString();
-                String str = "Please select time!";
-                String str2 = "Please select date!";
-                String str3 = "Please select Kilo Volt of Solar!";
                 if (selectedkv_text == null || selectedkv_text.isEmpty()) {
-                    Toast.makeText(HealthCheckupActivity.this, str3, 0).show();
+                    Toast.makeText(HealthCheckupActivity.this, "Please select Kilo Volt of Solar!", Toast.LENGTH_SHORT).show();
                 } else if (selecteddate_text == null || selecteddate_text.isEmpty()) {
-                    Toast.makeText(HealthCheckupActivity.this, str2, 0).show();
+                    Toast.makeText(HealthCheckupActivity.this, "Please select date!", Toast.LENGTH_SHORT).show();
                 } else if (selectedtime_position != 0) {
-                    String str4 = "Please write valid mobile number!";
-                    String str5 = "Please write username!";
                     if (selecteduser_name == null || selecteduser_name.isEmpty()) {
-                        Toast.makeText(HealthCheckupActivity.this, str5, 0).show();
+                        Toast.makeText(HealthCheckupActivity.this, "Please write username!", Toast.LENGTH_SHORT).show();
                     } else if (selecteduser_contact == null || selecteduser_contact.length() != 10) {
-                        Toast.makeText(HealthCheckupActivity.this, str4, 0).show();
+                        Toast.makeText(HealthCheckupActivity.this, "Please write valid mobile number!", Toast.LENGTH_SHORT).show();
                     } else if (selecteduser_address == null || selecteduser_address.length() <= 10) {
-                        Toast.makeText(HealthCheckupActivity.this, "Please Write the Address!", 0).show();
+                        Toast.makeText(HealthCheckupActivity.this, "Please Write the Address!", Toast.LENGTH_SHORT).show();
                     } else {
                         attemptPlaceOrder();
                     }
                 } else {
-                    Toast.makeText(HealthCheckupActivity.this, str, 0).show();
+                    Toast.makeText(HealthCheckupActivity.this, "Please select time!", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -260,15 +247,15 @@ public class HealthCheckupActivity extends AppCompatActivity {
         };
 
         SpinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        spinner.setAdapter(this.SpinnerAdapter);
+        spinner.setAdapter(SpinnerAdapter);
         spinner.setSelection(selectedtime_position);
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long id) {
-                String selState = adapterView.getItemAtPosition(i).toString();
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
+                String selState = adapterView.getItemAtPosition(position).toString();
                 // The position is kept even for index 0, because the book check tests the position
                 // rather than the text.
-                selectedtime_position = i;
-                if (i != 0) {
+                selectedtime_position = position;
+                if (position != 0) {
                     selectedtime_text = selState;
                 } else {
                     selectedtime_text = "";
@@ -303,42 +290,39 @@ public class HealthCheckupActivity extends AppCompatActivity {
         // The booking is packed into cart fields: description holds the kV, availability the date,
         // img the time slot, stts the contact, availqty the name and variant the address.
         // rowItemsAdd holds this one booking; it is emptied before the item is added.
-        mycart mycart = new mycart();
-        mycart.setId(1562160523);
-        mycart.setProduct_id("1562160523");
-        mycart.setProduct_name("Health Checkup Order");
-        mycart.setPrice("");
-        mycart.setDescription(selectedkv_text);
-        mycart.setSpecification("");
-        mycart.setDiscount("");
-        mycart.setAvailability(selecteddate_text);
-        mycart.setImg(selectedtime_text);
-        mycart.setQty("1");
-        mycart.setAmount("");
-        mycart.setStts(selecteduser_contact);
-        mycart.setAvailqty(selecteduser_name);
-        mycart.setVariant(selecteduser_address);
+        mycart cartItem = new mycart();
+        cartItem.setId(1562160523);
+        cartItem.setProduct_id("1562160523");
+        cartItem.setProduct_name("Health Checkup Order");
+        cartItem.setPrice("");
+        cartItem.setDescription(selectedkv_text);
+        cartItem.setSpecification("");
+        cartItem.setDiscount("");
+        cartItem.setAvailability(selecteddate_text);
+        cartItem.setImg(selectedtime_text);
+        cartItem.setQty("1");
+        cartItem.setAmount("");
+        cartItem.setStts(selecteduser_contact);
+        cartItem.setAvailqty(selecteduser_name);
+        cartItem.setVariant(selecteduser_address);
         rowItemsAdd.clear();
-        rowItemsAdd.add(mycart);
+        rowItemsAdd.add(cartItem);
         // With no connected network nothing is sent and no message is shown.
-        ConnectivityManager cm = (ConnectivityManager) getSystemService("connectivity");
+        ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         if (cm.getActiveNetworkInfo() != null && cm.getActiveNetworkInfo().isAvailable() && cm.getActiveNetworkInfo().isConnected()) {
             AsyncTaskRunner_Place runner = new AsyncTaskRunner_Place();
             // From API 11, execute() runs tasks one at a time, so the thread pool is requested
             // explicitly.
-            if (Build.VERSION.SDK_INT >= 11) {
-                runner.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
+                runner.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
             } else {
-                runner.execute(new String[0]);
+                runner.execute();
             }
         }
     }
 
     private class AsyncTaskRunner_Place extends AsyncTask<String, String, String> {
         String jsonStr;
-
-        private AsyncTaskRunner_Place() {
-        }
 
         protected void onPreExecute() {
             super.onPreExecute();
@@ -374,13 +358,10 @@ public class HealthCheckupActivity extends AppCompatActivity {
                     e.printStackTrace();
                 }
                 Log.d("jarray", "" + jarray.toString());
-                StringBuilder sb = new StringBuilder();
-                sb.append("");
-                sb.append(jorder);
-                jsonStr = Callurl_med(NameSpaceUrl, sb.toString(), HealthCheckupActivity.this.getApplication());
+                jsonStr = Callurl_med(NameSpaceUrl, "" + jorder, getApplication());
                 Log.d("jsn2", "" + jsonStr);
-            } catch (Exception e2) {
-                Log.d("Background Task", e2.toString());
+            } catch (Exception e) {
+                Log.d("Background Task", e.toString());
             }
             return jsonStr;
         }
@@ -391,13 +372,12 @@ public class HealthCheckupActivity extends AppCompatActivity {
             // null reply skips everything except dismissing the dialog.
             String result1 = jsonStr != null ? jsonStr.replaceAll("\\\\", "") : null;
             if (result1 != null) {
-                String result2 = result1;
                 // Valid JSON counts as success. The table is cleared only once every field is
                 // read.
-                if (Common.isJSONValid(result2)) {
+                if (Common.isJSONValid(result1)) {
                     Main_impl mm = new Main_impl(HealthCheckupActivity.this);
                     try {
-                        JSONObject jobj = new JSONObject(result2).getJSONObject("data");
+                        JSONObject jobj = new JSONObject(result1).getJSONObject("data");
                         String strOrder_id = jobj.getString("Order_ID");
                         String strTotal_items = jobj.getString("Total_items");
                         String strshipping_charge = jobj.getString("shipping_charge");
@@ -406,7 +386,7 @@ public class HealthCheckupActivity extends AppCompatActivity {
                         String strphone = jobjadd.getString("phone");
                         String straddress = jobjadd.getString("address");
                         JSONArray jorderinfo = jobj.getJSONArray("info");
-                        ArrayList items = new ArrayList<>();
+                        ArrayList<Product_LIST> items = new ArrayList<>();
                         for (int i = 0; i < jorderinfo.length(); i++) {
                             items.add(Common.GetMyOrderFromJObjectComplete(jorderinfo.getJSONObject(i)));
                         }
@@ -415,7 +395,7 @@ public class HealthCheckupActivity extends AppCompatActivity {
                         // into the catch, which says so, and the completion screen is not opened.
                         double ttl_amnt = 0.0d;
                         for (int h = 0; h < items.size(); h++) {
-                            ttl_amnt += Double.parseDouble(((Product_LIST) items.get(h)).getAmount().toString());
+                            ttl_amnt += Double.parseDouble(items.get(h).getAmount().toString());
                         }
                         Intent intent = new Intent(HealthCheckupActivity.this, Order_complete_activity.class);
                         intent.putExtra("OID", strOrder_id);
@@ -437,16 +417,16 @@ public class HealthCheckupActivity extends AppCompatActivity {
                 } else {
                     // A non-JSON reply is shown as the message with double quotes removed. Any
                     // exception while styling the toast is swallowed; getView can return null for
-                    // text toasts on newer API levels. -1 is white.
+                    // text toasts on newer API levels.
                     try {
                         String msg = result1.replace("\"", "");
                         Toast toast = Toast.makeText(getApplicationContext(), "" + msg, Toast.LENGTH_LONG);
                         TextView v = (TextView) toast.getView().findViewById(android.R.id.message);
-                        v.setTextColor(-1);
+                        v.setTextColor(Color.WHITE);
                         v.setPadding(10, 10, 10, 10);
                         toast.getView().setBackground(getResources().getDrawable(R.drawable.toast_back_rounded));
                         toast.show();
-                    } catch (Exception e2) {
+                    } catch (Exception e) {
                     }
                 }
             }
@@ -459,10 +439,10 @@ public class HealthCheckupActivity extends AppCompatActivity {
      * and 1} give {"a":1}. mResult is static and is reset before the request, so a call that
      * fails returns "" rather than the previous call's reply.
      */
-    public String Callurl_med(String URl, String jsonString, Context context) {
+    public String Callurl_med(String url, String jsonString, Context context) {
         try {
             mResult = "";
-            URLConnection connection = new URL(URl).openConnection();
+            URLConnection connection = new URL(url).openConnection();
             connection.setRequestProperty("Content-Type", "application/json");
             connection.addRequestProperty("SOAPAction", NameSpaceUrl);
             connection.addRequestProperty("authentication", "AUTH_TOKEN_PLACEHOLDER");
@@ -477,16 +457,9 @@ public class HealthCheckupActivity extends AppCompatActivity {
             // getInputStream sends the request and throws on an HTTP error status, which ends in
             // the catch.
             BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
-            StringBuilder builder = new StringBuilder();
-            while (true) {
-                String line = reader.readLine();
-                if (line == null) {
-                    break;
-                }
-                StringBuilder sb = new StringBuilder();
-                sb.append(builder.append(line).toString());
-                sb.append("");
-                mResult = sb.toString();
+            String line;
+            while ((line = reader.readLine()) != null) {
+                mResult += line;
             }
             outWriter.close();
             reader.close();
@@ -497,15 +470,14 @@ public class HealthCheckupActivity extends AppCompatActivity {
     }
 
     /**
-     * Goes to MainCategory as a fresh task: the flags are FLAG_ACTIVITY_NEW_TASK,
-     * FLAG_ACTIVITY_CLEAR_TASK and FLAG_ACTIVITY_NO_ANIMATION.
+     * Goes to MainCategory as a fresh task, with no animation.
      */
     public void onBackPressed() {
         super.onBackPressed();
         Intent intent = new Intent(this, MainCategory.class);
-        intent.addFlags(268435456);
-        intent.addFlags(32768);
-        intent.addFlags(65536);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         startActivity(intent);
         finish();
     }
@@ -537,25 +509,21 @@ public class HealthCheckupActivity extends AppCompatActivity {
             }
         }
 
-        public RecyclerKVAdapter(Context context, ArrayList<Cleaninggetset> dataList2) {
-            dataList = dataList2;
+        public RecyclerKVAdapter(Context context, ArrayList<Cleaninggetset> dataList) {
+            this.dataList = dataList;
             mContext = context;
         }
 
-        public void onBindViewHolder(final ItemRowHolder itemRowHolder, final int i1) {
-            itemRowHolder.rbtn.setText(dataList.get(i1).getKw_name());
-            boolean z = true;
-            if (i1 != selectedKV) {
-                z = false;
-            }
-            itemRowHolder.rbtn.setChecked(z);
+        public void onBindViewHolder(final ItemRowHolder itemRowHolder, final int position) {
+            itemRowHolder.rbtn.setText(dataList.get(position).getKw_name());
+            itemRowHolder.rbtn.setChecked(position == selectedKV);
             // Rows are recycled, so the bound position is stored in the tag and read back in the
             // listener.
-            itemRowHolder.rbtn.setTag(Integer.valueOf(i1));
+            itemRowHolder.rbtn.setTag(position);
             itemRowHolder.rbtn.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    selectedKV = ((Integer) view.getTag()).intValue();
-                    selectedkv_text = Constants.KWListarray.get(i1).getKw_name();
+                    selectedKV = (Integer) view.getTag();
+                    selectedkv_text = Constants.KWListarray.get(position).getKw_name();
                     RecyclerKVAdapter.this.notifyDataSetChanged();
                 }
             });
@@ -567,8 +535,7 @@ public class HealthCheckupActivity extends AppCompatActivity {
         }
 
         public int getItemCount() {
-            ArrayList<Cleaninggetset> arrayList = dataList;
-            return arrayList != null ? arrayList.size() : 0;
+            return dataList != null ? dataList.size() : 0;
         }
     }
 }
