@@ -369,7 +369,7 @@ public class CleaningOrderActivity extends AppCompatActivity {
                 // Setselecttimeposition.
                 selectedtime_position=position;
                 if(position!=0) {
-                    selectedtime_text = (String) curName;
+                    selectedtime_text = curName;
                 }else{
                     selectedtime_text="";
                 }
@@ -396,7 +396,7 @@ public class CleaningOrderActivity extends AppCompatActivity {
         // digits ASCII on any device locale.
         String myFormat = "dd-MM-yyyy";
         SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.US);
-        selecteddate_text=sdf.format(myCalendar.getTime()).toString();
+        selecteddate_text=sdf.format(myCalendar.getTime());
         text_date.setText(sdf.format(myCalendar.getTime()));
     }
     public class RecyclerKVAdapter extends RecyclerView.Adapter<RecyclerKVAdapter.ItemRowHolder> {

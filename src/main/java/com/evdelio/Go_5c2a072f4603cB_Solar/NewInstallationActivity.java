@@ -420,8 +420,8 @@ public class NewInstallationActivity extends AppCompatActivity {
                 // {"type":"shopping_cart_process","user_id":…,"address_id":…,"payment_infos":{"payment_type":"Cash_On_Delivery","transaction_id":""},"cart_infos":[…]}.
                 JSONObject jsonObj = new JSONObject();
                 JSONObject infoobj = new JSONObject();
-                infoobj.put("payment_type",""+"Cash_On_Delivery");
-                infoobj.put("transaction_id",""+"");
+                infoobj.put("payment_type","Cash_On_Delivery");
+                infoobj.put("transaction_id","");
                 JSONArray cart_info = new JSONArray();
                 for(int i=0;i<rowItemsAdd.size();i++)
                 {

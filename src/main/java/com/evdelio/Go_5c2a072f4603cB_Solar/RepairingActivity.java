@@ -426,7 +426,7 @@ public class RepairingActivity extends AppCompatActivity {
             AsyncTaskRunner_Place runner1 = new AsyncTaskRunner_Place();
             // executeOnExecutor runs the task on the thread pool rather than the serial executor
             // that execute uses from API 11 on.
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 runner1.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
             } else {
                 runner1.execute();
@@ -506,9 +506,8 @@ public class RepairingActivity extends AppCompatActivity {
             // Every backslash is stripped before parsing, so escaped JSON in the body becomes
             // parseable. This also removes backslashes that belong inside values.
             String cleantext = jsonStr.replaceAll("\\\\", "");  // to remove the extra backslash
-            String myString = cleantext;
 
-            if (null != myString) {
+            if (null != cleantext) {
                 progressDialog.dismiss();
 
                 // The local table is cleared only once the order is confirmed.

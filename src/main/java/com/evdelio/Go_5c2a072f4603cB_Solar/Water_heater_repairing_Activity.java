@@ -297,7 +297,7 @@ public class Water_heater_repairing_Activity extends AppCompatActivity {
             @Override
             public View getDropDownView(int position, View convertView, ViewGroup parent) {
                 View view = super.getDropDownView(position, convertView, parent);
-                ((TextView) view).setBackgroundColor(Color.parseColor("#D81B60"));
+                view.setBackgroundColor(Color.parseColor("#D81B60"));
                 ((TextView) view).setTextColor(Color.parseColor("#ffffff"));
                 return view;
             }
@@ -310,11 +310,11 @@ public class Water_heater_repairing_Activity extends AppCompatActivity {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
 
-                String country = parent.getItemAtPosition(pos).toString();
+                String timeSlot = parent.getItemAtPosition(pos).toString();
                 selectedtime_position =pos;
                 // Position 0 is the placeholder, so it leaves the time text empty.
                 if (pos != 0) {
-                    selectedtime_text = country;
+                    selectedtime_text = timeSlot;
                 }
                 else {
                     selectedtime_text = "";
@@ -353,9 +353,9 @@ public class Water_heater_repairing_Activity extends AppCompatActivity {
         mycart m=new mycart();
         // This one fixed value is both the numeric id and, as a string, the product id of the cart
         // row.
-        int mrgnd=1575522935;
-        m.setId(mrgnd);
-        m.setProduct_id(""+mrgnd);
+        int serviceId=1575522935;
+        m.setId(serviceId);
+        m.setProduct_id(""+serviceId);
         m.setProduct_name("Water heater repairing");
         m.setPrice("");
         m.setDescription(selectedkv_text);//KV
@@ -472,8 +472,8 @@ public class Water_heater_repairing_Activity extends AppCompatActivity {
                     object.put("cart_infos", jarray);
 
                 }
-                catch (JSONException e1) {
-                    e1.printStackTrace();
+                catch (JSONException e) {
+                    e.printStackTrace();
                 }
                 Log.d("jarray","" +jarray.toString());
                 jsonStr = Callurl_med(NameSpaceUrl, String.valueOf(object), getApplication());
@@ -555,9 +555,9 @@ public class Water_heater_repairing_Activity extends AppCompatActivity {
                     try {
                         // Quotes are removed so a JSON string reply such as "Out of area" shows
                         // without them.
-                        String iop = jsonStr.replace("\"", "");
+                        String message = jsonStr.replace("\"", "");
                         Toast toast;
-                        toast = Toast.makeText(getApplicationContext(), "" + iop,
+                        toast = Toast.makeText(getApplicationContext(), "" + message,
                                 Toast.LENGTH_LONG);
                         // Failures while styling or showing this toast are ignored, so a toast
                         // without a message view shows nothing.
