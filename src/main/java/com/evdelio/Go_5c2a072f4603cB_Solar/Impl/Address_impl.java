@@ -19,13 +19,10 @@ public class Address_impl  implements DBOperation {
 
     @Override
     public int update(Object object) {
-        // The -1 is always overwritten. The result is the count of rows changed, so 0 means no row
-        // had this id.
-        int row=-1;
+        // The result is the count of rows changed, so 0 means no row had this id.
         Addressget_set addressget_set =(Addressget_set) object;
-        row=updateall(object,"id = ?",
+        return updateall(object,"id = ?",
                 new String[]{String.valueOf(addressget_set .getId())});
-        return row;
     }
 
     /**
@@ -33,9 +30,7 @@ public class Address_impl  implements DBOperation {
      */
     private int updateall(Object object, String clause, String[] s) {
         Addressget_set addressget_set =(Addressget_set) object;
-        int row=-1;
-        row=db.update(addressget_set.TableName(),getContentvalues(object),clause,s);
-        return row;
+        return db.update(addressget_set.TableName(),getContentvalues(object),clause,s);
     }
     SQLiteDatabase db;
 
@@ -106,8 +101,7 @@ public class Address_impl  implements DBOperation {
      * True when any Details row has this product_name.
      */
     public boolean isExist(String productName){
-        SQLiteDatabase databaseRead = db;
-        Cursor cursor = databaseRead.rawQuery("SELECT product_name FROM Details WHERE product_name = ?", new String[]{String.valueOf(productName)});
+        Cursor cursor = db.rawQuery("SELECT product_name FROM Details WHERE product_name = ?", new String[]{String.valueOf(productName)});
         boolean isFlag = cursor.getCount()>0;
         cursor.close();
         return isFlag;
@@ -119,7 +113,7 @@ public class Address_impl  implements DBOperation {
     }
 
     public ArrayList<Addressget_set> getUser() {
-        ArrayList<Addressget_set> movieArrayList = new ArrayList<>();
+        ArrayList<Addressget_set> addressList = new ArrayList<>();
         // This is one entry holding the whole comma-separated list. The query builder joins
         // columns with commas, so SQLite still sees every column.
         String columns[] = {"id,Name,Address,Number,Country,State,City,Nearby,Zipcode,Alternate,AddId"};
@@ -144,7 +138,7 @@ public class Address_impl  implements DBOperation {
                     addressget_set.setAlternate(cursor.getString(cursor.getColumnIndex("Alternate")));
                     addressget_set.setAddId(cursor.getString(cursor.getColumnIndex("AddId")));
                     Log.e("ke5",""+cursor.getString(cursor.getColumnIndex("Name")));
-                    movieArrayList.add(addressget_set);
+                    addressList.add(addressget_set);
 
 
                 } while (cursor.moveToNext());
@@ -155,7 +149,7 @@ public class Address_impl  implements DBOperation {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return movieArrayList;
+        return addressList;
     }
 
 }

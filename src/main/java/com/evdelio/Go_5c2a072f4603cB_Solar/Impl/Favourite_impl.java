@@ -19,13 +19,10 @@ public class Favourite_impl  implements DBOperation {
 
     @Override
     public int update(Object object) {
-        // The -1 is always overwritten. The result is the count of rows changed, so 0 means no row
-        // had this id.
-        int row=-1;
+        // The result is the count of rows changed, so 0 means no row had this id.
         Favouriteget_set favouriteget_set =(Favouriteget_set) object;
-        row=updateall(object,"id = ?",
+        return updateall(object,"id = ?",
                 new String[]{String.valueOf(favouriteget_set .getId())});
-        return row;
     }
 
     /**
@@ -33,9 +30,7 @@ public class Favourite_impl  implements DBOperation {
      */
     private int updateall(Object object, String clause, String[] s) {
         Favouriteget_set favouriteget_set =(Favouriteget_set) object;
-        int row=-1;
-        row=db.update(favouriteget_set.TableName(),getContentvalues(object),clause,s);
-        return row;
+        return db.update(favouriteget_set.TableName(),getContentvalues(object),clause,s);
     }
     SQLiteDatabase db;
 
@@ -127,8 +122,7 @@ public class Favourite_impl  implements DBOperation {
      * text "null".
      */
     public boolean isExist(String productId){
-        SQLiteDatabase databaseRead = db;
-        Cursor cursor = databaseRead.rawQuery("SELECT product_id FROM Details3 WHERE product_id = ?", new String[]{String.valueOf(productId)});
+        Cursor cursor = db.rawQuery("SELECT product_id FROM Details3 WHERE product_id = ?", new String[]{String.valueOf(productId)});
         boolean isFlag = cursor.getCount()>0;
         cursor.close();
         return isFlag;
@@ -140,7 +134,7 @@ public class Favourite_impl  implements DBOperation {
     }
 
     public ArrayList<Favouriteget_set> getUser() {
-        ArrayList<Favouriteget_set> movieArrayList = new ArrayList<>();
+        ArrayList<Favouriteget_set> favouriteList = new ArrayList<>();
         // This is one entry holding the whole comma-separated list. The query builder joins
         // columns with commas, so SQLite still sees all thirteen columns.
         String columns[] = {"id,product_id,product_name,product_price,product_desc,product_spec,discount,avalibility,status,img,qty,amount,stts"};
@@ -167,7 +161,7 @@ public class Favourite_impl  implements DBOperation {
                     favouriteget_set.setAmount(cursor.getString(cursor.getColumnIndex("amount")));
                     favouriteget_set.setStts(cursor.getString(cursor.getColumnIndex("stts")));
                     Log.e("ke1", "" + cursor.getString(cursor.getColumnIndex("product_id")));
-                    movieArrayList.add(favouriteget_set);
+                    favouriteList.add(favouriteget_set);
 
 
                 } while (cursor.moveToNext());
@@ -178,7 +172,7 @@ public class Favourite_impl  implements DBOperation {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return movieArrayList;
+        return favouriteList;
     }
 
 }

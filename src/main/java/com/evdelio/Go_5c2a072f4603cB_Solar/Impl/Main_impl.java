@@ -18,13 +18,10 @@ public class Main_impl  implements DBOperation {
 
     @Override
     public int update(Object object) {
-        // The -1 is always overwritten. The result is the count of rows changed, so 0 means no row
-        // had this id.
-        int row=-1;
+        // The result is the count of rows changed, so 0 means no row had this id.
         mycart mycart =(mycart) object;
-        row=updateall(object,"id = ?",
+        return updateall(object,"id = ?",
                 new String[]{String.valueOf(mycart .getId())});
-        return row;
     }
 
     /**
@@ -32,9 +29,7 @@ public class Main_impl  implements DBOperation {
      */
     private int updateall(Object object, String clause, String[] s) {
         mycart mycart =(mycart) object;
-        int row=-1;
-        row=db.update(mycart.TableName(),getContentvalues(object),clause,s);
-        return row;
+        return db.update(mycart.TableName(),getContentvalues(object),clause,s);
     }
     SQLiteDatabase db;
 
@@ -126,8 +121,7 @@ public class Main_impl  implements DBOperation {
      * True when any cart row has this product_id. A null id is matched as the text "null".
      */
     public boolean isExist(String productId){
-        SQLiteDatabase databaseRead = db;
-        Cursor cursor = databaseRead.rawQuery("SELECT product_id FROM Details WHERE product_id = ?", new String[]{String.valueOf(productId)});
+        Cursor cursor = db.rawQuery("SELECT product_id FROM Details WHERE product_id = ?", new String[]{String.valueOf(productId)});
         boolean isFlag = cursor.getCount()>0;
         cursor.close();
         return isFlag;
@@ -137,9 +131,7 @@ public class Main_impl  implements DBOperation {
      * product id.
      */
     public boolean isVariantExist(String variant){
-        SQLiteDatabase databaseRead = db;
-
-        Cursor cursor = databaseRead.rawQuery("SELECT variant FROM Details WHERE variant = ?", new String[]{String.valueOf(variant)});
+        Cursor cursor = db.rawQuery("SELECT variant FROM Details WHERE variant = ?", new String[]{String.valueOf(variant)});
         boolean isFlag = cursor.getCount()>0;
         cursor.close();
         return isFlag;
@@ -159,7 +151,7 @@ public class Main_impl  implements DBOperation {
     }
 
     public ArrayList<mycart> getUser() {
-        ArrayList<mycart> movieArrayList = new ArrayList<>();
+        ArrayList<mycart> cartList = new ArrayList<>();
         // This is one entry holding the whole comma-separated list. The query builder joins
         // columns with commas, so SQLite still sees all fourteen columns.
         String columns[] = {"id,product_id,product_name,product_price,product_desc,product_spec,discount,avalibility,img,qty,amount,stts,availqty,variant"};
@@ -187,7 +179,7 @@ public class Main_impl  implements DBOperation {
                     mycart.setAvailqty(cursor.getString(cursor.getColumnIndex("availqty")));
                     mycart.setVariant(cursor.getString(cursor.getColumnIndex("variant")));
                     Log.e("ke1", "" + cursor.getString(cursor.getColumnIndex("product_id")));
-                    movieArrayList.add(mycart);
+                    cartList.add(mycart);
 
 
                 } while (cursor.moveToNext());
@@ -198,7 +190,7 @@ public class Main_impl  implements DBOperation {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return movieArrayList;
+        return cartList;
     }
 
 }
