@@ -1137,8 +1137,7 @@ public class GlobalClass extends Application {
 	public static String Callurl_med(String myurl, String SoapMessage) {
 		String mResult = "";
 		try {
-			URL url;
-			url = new URL(myurl);
+			URL url = new URL(myurl);
 			URLConnection connection = url.openConnection();
 
 			connection.setRequestProperty("Content-Type", "application/json");
@@ -1159,10 +1158,9 @@ public class GlobalClass extends Application {
 					.getOutputStream());
 			out.write(SoapMessage);
 			out.flush();
-			BufferedReader reader = null;
 			// For an HTTP connection, an error status such as 404 or 500 makes getInputStream
 			// throw. Control then jumps to the catch block without reading a body.
-			reader = new BufferedReader(new InputStreamReader(connection
+			BufferedReader reader = new BufferedReader(new InputStreamReader(connection
 					.getInputStream()));
 			String buff;
 			while ((buff = reader.readLine()) != null) {

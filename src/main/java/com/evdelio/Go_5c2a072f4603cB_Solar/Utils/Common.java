@@ -387,7 +387,7 @@ public class Common {
             orders.setOrder_id(json_data.getString("Order_ID"));
             // The address is a nested object and must be present even if its fields are empty, or
             // the order cannot be built.
-            JSONObject addres = (JSONObject) json_data.getJSONObject("address");
+            JSONObject addres = json_data.getJSONObject("address");
             orders.setAd_name(addres.getString("name"));
             orders.setAd_adrss(addres.getString("address"));
             orders.setAd_country(addres.getString("country"));
@@ -401,7 +401,7 @@ public class Common {
             JSONArray infoArray2 = addres.getJSONArray("info");
 
             for (int j = 0; j < infoArray2.length(); j++) {
-                JSONObject addres2 = (JSONObject) infoArray2.getJSONObject(j);
+                JSONObject addres2 = infoArray2.getJSONObject(j);
                 infoArray.add(GetInfoFromJObject(addres2));
             }
             orders.setInfos(infoArray);
@@ -428,7 +428,7 @@ public class Common {
             model.setOrder_Date(jobjt.getString("Order Date"));
             // Lower-case with an underscore, unlike the spaced keys around it.
             model.setCurrent_status(jobjt.getString("current_status"));
-            JSONObject ads = (JSONObject) jobjt.getJSONObject("Address");
+            JSONObject ads = jobjt.getJSONObject("Address");
             model.setAd_alter(ads.getString("alternate_phone_no"));
             model.setAd_pincode(ads.getString("pincode"));
             model.setAd_phone(ads.getString("phone"));
