@@ -213,14 +213,14 @@ public class Layer2 extends AppCompatActivity {
                 }
             }
         });
-        attemptLogin();
+        attemptCategories();
     }
 
     /**
      * Despite the name, this only loads the subcategories of the category id. Without a connected
      * network it opens NoInternet instead, and the grid stays empty.
      */
-    private void attemptLogin() {
+    private void attemptCategories() {
         ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         if (cm.getActiveNetworkInfo() != null && cm.getActiveNetworkInfo().isAvailable() && cm.getActiveNetworkInfo().isConnected()) {
             Getwebservice getwebservice = new Getwebservice();

@@ -100,7 +100,7 @@ public class Layer3 extends AppCompatActivity {
         setContentView(R.layout.activity_layer3);
         // setStatusBarColor exists only from API 21. It takes effect only when system bar
         // backgrounds are drawn and translucent status is cleared.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -199,7 +199,7 @@ public class Layer3 extends AppCompatActivity {
         prodcttool_bar.setText(productname1);
 
         // This starts the category request, or opens NoInternet when there is no connection.
-        attemptLogin();
+        attemptCategories();
 
         lst_layer.setOnItemClickListener(new android.widget.AdapterView.OnItemClickListener() {
             @Override
@@ -244,14 +244,14 @@ public class Layer3 extends AppCompatActivity {
      * The request is sent only when the active network is both available and connected. Otherwise
      * NoInternet opens, a toast is shown and nothing is fetched.
      */
-    private void attemptLogin() {
+    private void attemptCategories() {
         ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         if (cm.getActiveNetworkInfo() != null && cm.getActiveNetworkInfo().isAvailable() && cm.getActiveNetworkInfo().isConnected()) {
             //Call webService
             Getwebservice getwebservice = new Getwebservice();
             // executeOnExecutor is available from API 11. Using the thread pool keeps this task
             // from queueing behind other AsyncTasks on the serial executor.
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 getwebservice.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
             } else {
                 getwebservice.execute();

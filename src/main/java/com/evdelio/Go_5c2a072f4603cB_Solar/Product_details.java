@@ -167,7 +167,7 @@ public class Product_details extends AppCompatActivity implements ObservableScro
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.status));
@@ -741,10 +741,10 @@ public class Product_details extends AppCompatActivity implements ObservableScro
         ConnectivityManager check = (ConnectivityManager) this.getSystemService(Context.CONNECTIVITY_SERVICE);
         if (check.getActiveNetworkInfo() != null && check.getActiveNetworkInfo().isAvailable() && check.getActiveNetworkInfo().isConnected()) {
             Getwebservice t = new Getwebservice();
-            if (Build.VERSION.SDK_INT >= 11) {
-                t.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
+                t.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
             } else {
-                t.execute(new String[0]);
+                t.execute();
             }
         } else {
             Toast.makeText(getApplicationContext(), "Please Check Internet Connection", Toast.LENGTH_SHORT).show();
@@ -1137,10 +1137,10 @@ public class Product_details extends AppCompatActivity implements ObservableScro
         ConnectivityManager check = (ConnectivityManager) this.getSystemService(Context.CONNECTIVITY_SERVICE);
         if (check.getActiveNetworkInfo() != null && check.getActiveNetworkInfo().isAvailable() && check.getActiveNetworkInfo().isConnected()) {
             GetRecomend t = new GetRecomend();
-            if (Build.VERSION.SDK_INT >= 11) {
-                t.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
+                t.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
             } else {
-                t.execute(new String[0]);
+                t.execute();
             }
         } else {
             Toast.makeText(getApplicationContext(), "Please Check Internet Connection", Toast.LENGTH_SHORT).show();
@@ -1890,7 +1890,7 @@ public class Product_details extends AppCompatActivity implements ObservableScro
             img_share.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         permissionsNeeded = new ArrayList<String>();
                         permissionsNeededRationale = new ArrayList<String>();
                         permissionsList = new ArrayList<String>();
@@ -1958,10 +1958,10 @@ public class Product_details extends AppCompatActivity implements ObservableScro
         ConnectivityManager check = (ConnectivityManager) this.getSystemService(Context.CONNECTIVITY_SERVICE);
         if (check.getActiveNetworkInfo() != null && check.getActiveNetworkInfo().isAvailable() && check.getActiveNetworkInfo().isConnected()) {
             GetGetRate t = new GetGetRate();
-            if (Build.VERSION.SDK_INT >= 11) {
-                t.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
+                t.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
             } else {
-                t.execute(new String[0]);
+                t.execute();
             }
         } else {
             Toast.makeText(getApplicationContext(), "Please Check Internet Connection", Toast.LENGTH_SHORT).show();
@@ -2089,10 +2089,10 @@ public class Product_details extends AppCompatActivity implements ObservableScro
         ConnectivityManager check = (ConnectivityManager) this.getSystemService(Context.CONNECTIVITY_SERVICE);
         if (check.getActiveNetworkInfo() != null && check.getActiveNetworkInfo().isAvailable() && check.getActiveNetworkInfo().isConnected()) {
             AsyncTaskRunner_Material t = new AsyncTaskRunner_Material();
-            if (Build.VERSION.SDK_INT >= 11) {
-                t.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
+                t.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
             } else {
-                t.execute(new String[0]);
+                t.execute();
             }
         }
     }
@@ -2148,10 +2148,10 @@ public class Product_details extends AppCompatActivity implements ObservableScro
         ConnectivityManager check = (ConnectivityManager) this.getSystemService(Context.CONNECTIVITY_SERVICE);
         if (check.getActiveNetworkInfo() != null && check.getActiveNetworkInfo().isAvailable() && check.getActiveNetworkInfo().isConnected()) {
             AsyncTaskRunner_Unfavrt t = new AsyncTaskRunner_Unfavrt();
-            if (Build.VERSION.SDK_INT >= 11) {
-                t.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
+                t.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
             } else {
-                t.execute(new String[0]);
+                t.execute();
             }
         }
     }
@@ -2218,10 +2218,10 @@ public class Product_details extends AppCompatActivity implements ObservableScro
             ConnectivityManager check = (ConnectivityManager) this.getSystemService(Context.CONNECTIVITY_SERVICE);
             if (check.getActiveNetworkInfo() != null && check.getActiveNetworkInfo().isAvailable() && check.getActiveNetworkInfo().isConnected()) {
                 AsyncTaskRunner_PinCheck t = new AsyncTaskRunner_PinCheck();
-                if (Build.VERSION.SDK_INT >= 11) {
-                    t.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
+                    t.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                 } else {
-                    t.execute(new String[0]);
+                    t.execute();
                 }
             }
         }
@@ -2488,7 +2488,7 @@ public class Product_details extends AppCompatActivity implements ObservableScro
     }
 
     private void gotoCheckPermissions() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             permissionsNeeded = new ArrayList<String>();
             permissionsNeededRationale = new ArrayList<String>();
             permissionsList = new ArrayList<String>();

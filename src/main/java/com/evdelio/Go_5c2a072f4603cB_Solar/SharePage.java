@@ -48,7 +48,7 @@ public class SharePage extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_share_page);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
            // setStatusBarColor has an effect only while the window draws system bar backgrounds
            // and the status bar is not translucent.
            getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -81,7 +81,7 @@ public class SharePage extends AppCompatActivity {
                 // The target is stored before the request starts and is read only when the
                 // response arrives, so the last tap before then decides where the share goes.
                 comon="all";
-                attemptLogin();
+                attemptShare();
                 shares=tx_share.getText().toString();
             }
         });
@@ -89,7 +89,7 @@ public class SharePage extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 comon="all";
-                attemptLogin();
+                attemptShare();
                 shares=tx_share.getText().toString();
             }
         });
@@ -97,7 +97,7 @@ public class SharePage extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 comon="wts";
-                attemptLogin();
+                attemptShare();
                 shares=tx_share.getText().toString();
             }
         });
@@ -105,7 +105,7 @@ public class SharePage extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 comon="msg";
-                attemptLogin();
+                attemptShare();
                 shares=tx_share.getText().toString();
             }
         });
@@ -118,7 +118,7 @@ public class SharePage extends AppCompatActivity {
             GetTagline task =new GetTagline();
             // From API 11, execute() runs tasks one after another; the thread pool lets this
             // request run at the same time as a share request.
-            if (Build.VERSION.SDK_INT >= 11)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
                 task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
             else {
                 task.execute();
@@ -127,11 +127,11 @@ public class SharePage extends AppCompatActivity {
             Toast.makeText(getApplicationContext(),"Please Check Internet Connection",Toast.LENGTH_SHORT).show();
         }
     }
-    private void attemptLogin() {
+    private void attemptShare() {
         ConnectivityManager connMgr = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         if (connMgr.getActiveNetworkInfo() != null && connMgr.getActiveNetworkInfo().isAvailable() && connMgr.getActiveNetworkInfo().isConnected()) {
             Getwebservice task =new Getwebservice();
-            if (Build.VERSION.SDK_INT >= 11)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
                 task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
             else {
                 task.execute();
@@ -239,10 +239,10 @@ public class SharePage extends AppCompatActivity {
                      // A one-character id such as "7" falls through to the plain store-link share
                      // below; only ids of two or more characters, such as "42", get the referral
                      // link with the id appended.
-                     if (UserId1.toString().length() > 1) {
+                     if (UserId1.length() > 1) {
                         if(comon.equals("all")) {
                             try {
-                                Intent sharingIntent = new Intent("android.intent.action.SEND");
+                                Intent sharingIntent = new Intent(Intent.ACTION_SEND);
                                 sharingIntent.setType("text/plain");
                                 sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Bright Mart");
                                 // Joining the Spanned from Html.fromHtml with a String converts it
@@ -257,7 +257,7 @@ public class SharePage extends AppCompatActivity {
                             }
                         }else if(comon.equals("wts")) {
                             try {
-                                Intent whatsappIntent = new Intent("android.intent.action.SEND");
+                                Intent whatsappIntent = new Intent(Intent.ACTION_SEND);
                                 whatsappIntent.setType("text/plain");
                                 // Restricting the intent to one package makes startActivity throw
                                 // ActivityNotFoundException when that app is absent, which the
@@ -291,7 +291,7 @@ public class SharePage extends AppCompatActivity {
                             }}
                     } else {
                         try {
-                            Intent sharingIntent = new Intent("android.intent.action.SEND");
+                            Intent sharingIntent = new Intent(Intent.ACTION_SEND);
                             sharingIntent.setType("text/plain");
                             sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Bright Mart");
                             sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT,
