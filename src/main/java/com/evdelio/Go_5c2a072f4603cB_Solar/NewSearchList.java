@@ -332,8 +332,8 @@ public class NewSearchList extends AppCompatActivity {
             final ArrayList<variant> varray;
             // The image name is the part after the last "/" of the first image entry, e.g.
             // ".../abc.jpg" gives "abc.jpg". getImg() must hold at least one entry.
-            String v1 = obj.getImg().get(0).toString();
-            final String imgName = v1.substring(v1.lastIndexOf("/") + 1);
+            String firstImage = obj.getImg().get(0).toString();
+            final String imgName = firstImage.substring(firstImage.lastIndexOf("/") + 1);
             File file = new File(ImgPath + "images/mobile_server/business_products/image8/" + imgName);
 
             // The resized copy in image8 is used when the file check passes. Otherwise the image

@@ -618,32 +618,32 @@ public class SearchActivity extends AppCompatActivity {
 
             // Only the file name after the last '/' of the first image is kept. For example,
             // "x/y/p12.jpg" becomes "p12.jpg". A product with no images fails here.
-            String mmu = obj.getImg().get(0).toString();
-            String quty = mmu.substring(mmu.lastIndexOf("/") + 1);
+            String firstImage = obj.getImg().get(0).toString();
+            String imgName = firstImage.substring(firstImage.lastIndexOf("/") + 1);
 
             // When a file exists at the sized-image path, Picasso loads it with a placeholder.
             // Otherwise it falls back to the original-image path without one.
-            File file = new File(ImgPath + "images/mobile_server/business_products/image8/" + quty);
+            File file = new File(ImgPath + "images/mobile_server/business_products/image8/" + imgName);
             if (file.exists()) {
                 Picasso.with(getApplicationContext())
-                        .load(ImgPath + "images/mobile_server/business_products/image8/" + quty)
+                        .load(ImgPath + "images/mobile_server/business_products/image8/" + imgName)
                         .placeholder(R.drawable.holder)
                         .into(rowHolder.img_product);
             } else {
                 Picasso.with(context)
-                        .load(ImgPath + Constants.imgpath_original + quty)
+                        .load(ImgPath + Constants.imgpath_original + imgName)
                         .into(rowHolder.img_product);
             }
 
-            File file2 = new File(ImgPath + "images/mobile_server/business_products/image4/" + quty);
+            File file2 = new File(ImgPath + "images/mobile_server/business_products/image4/" + imgName);
             if (file2.exists()) {
                 Picasso.with(getApplicationContext())
-                        .load(ImgPath + "images/mobile_server/business_products/image4/" + quty)
+                        .load(ImgPath + "images/mobile_server/business_products/image4/" + imgName)
                         .placeholder(R.drawable.holder)
                         .into(rowHolder.img_product2);
             } else {
                 Picasso.with(context)
-                        .load(ImgPath + Constants.imgpath_original + quty)
+                        .load(ImgPath + Constants.imgpath_original + imgName)
                         .into(rowHolder.img_product2);
             }
 
