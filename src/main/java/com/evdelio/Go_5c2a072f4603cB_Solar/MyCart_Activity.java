@@ -21,6 +21,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.CheckBox;
@@ -52,7 +53,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
-import java.util.Locale;
 import java.util.Map;
 
 import org.json.JSONArray;
@@ -137,49 +137,49 @@ public class MyCart_Activity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         System.gc();
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.activity_my_cart_);
-        if (Build.VERSION.SDK_INT >= 21) {
-            getWindow().addFlags(Integer.MIN_VALUE);
-            getWindow().clearFlags(67108864);
+        setContentView(R.layout.activity_my_cart_);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.status));
         }
         Toolbar myToolbar = (Toolbar) findViewById(R.id.toolbar);
-        myToolbar.setNavigationIcon((int) R.drawable.arrowbackwhite);
+        myToolbar.setNavigationIcon(R.drawable.arrowbackwhite);
         setSupportActionBar(myToolbar);
         // Both the toolbar back arrow and the home icon open MainCategory and finish this screen,
         // so back does not return here.
         myToolbar.setNavigationOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                MyCart_Activity.this.startActivity(new Intent(MyCart_Activity.this, MainCategory.class));
-                MyCart_Activity.this.finish();
+                startActivity(new Intent(MyCart_Activity.this, MainCategory.class));
+                finish();
             }
         });
-        this.timeOfDay = Calendar.getInstance().get(11);
-        this.lsvw_cart = (ListView) findViewById(R.id.lstvw_mycart_item);
-        this.txt_check_out = (TextView) findViewById(R.id.txt_check_out);
-        this.txt_total_amount = (TextView) findViewById(R.id.txt_total_amount);
-        this.carttool_bar = (TextView) findViewById(R.id.carttool_bar);
-        this.tx_shop_now = (TextView) findViewById(R.id.tx_shop_now);
-        this.tx_saving = (TextView) findViewById(R.id.tx_saving);
-        this.tx_coupon_code = (TextView) findViewById(R.id.tx_coupon_code);
-        this.lin = (LinearLayout) findViewById(R.id.lin);
-        this.lin1 = (LinearLayout) findViewById(R.id.lin1);
-        this.lin.setVisibility(8);
-        this.lin1.setVisibility(8);
-        this.tx_coupon_code.setVisibility(8);
-        this.globalVariable = (GlobalClass) getApplicationContext();
-        this.UserId = String.valueOf(this.globalVariable.GetUserId());
-        this.NameSpaceUrl = this.globalVariable.GetImgPath();
-        this.ServerUrl = this.globalVariable.GetServarUrl();
-        this.ImgPath = this.globalVariable.GetServerImg();
-        this.et_home = (ImageView) findViewById(R.id.et_home);
-        this.qtystatus = this.globalVariable.GetQtyStatus();
-        this.primarynum = this.globalVariable.GetPrimaryNum();
-        this.email = String.valueOf(this.globalVariable.GetEmail());
-        this.et_home.setOnClickListener(new View.OnClickListener() {
+        timeOfDay = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
+        lsvw_cart = (ListView) findViewById(R.id.lstvw_mycart_item);
+        txt_check_out = (TextView) findViewById(R.id.txt_check_out);
+        txt_total_amount = (TextView) findViewById(R.id.txt_total_amount);
+        carttool_bar = (TextView) findViewById(R.id.carttool_bar);
+        tx_shop_now = (TextView) findViewById(R.id.tx_shop_now);
+        tx_saving = (TextView) findViewById(R.id.tx_saving);
+        tx_coupon_code = (TextView) findViewById(R.id.tx_coupon_code);
+        lin = (LinearLayout) findViewById(R.id.lin);
+        lin1 = (LinearLayout) findViewById(R.id.lin1);
+        lin.setVisibility(View.GONE);
+        lin1.setVisibility(View.GONE);
+        tx_coupon_code.setVisibility(View.GONE);
+        globalVariable = (GlobalClass) getApplicationContext();
+        UserId = String.valueOf(globalVariable.GetUserId());
+        NameSpaceUrl = globalVariable.GetImgPath();
+        ServerUrl = globalVariable.GetServarUrl();
+        ImgPath = globalVariable.GetServerImg();
+        et_home = (ImageView) findViewById(R.id.et_home);
+        qtystatus = globalVariable.GetQtyStatus();
+        primarynum = globalVariable.GetPrimaryNum();
+        email = String.valueOf(globalVariable.GetEmail());
+        et_home.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                MyCart_Activity.this.startActivity(new Intent(MyCart_Activity.this, MainCategory.class));
-                MyCart_Activity.this.finish();
+                startActivity(new Intent(MyCart_Activity.this, MainCategory.class));
+                finish();
             }
         });
         // Both passes fill day strings from the calendar shifted by i (0, then 1), padded to two
@@ -188,15 +188,11 @@ public class MyCart_Activity extends AppCompatActivity {
         int i = 0;
         while (i < 2) {
             Calendar now = Calendar.getInstance();
-            now.getTime();
             Log.d("cuurenttime", now.getTime().toString());
-            now.add(6, i);
-            now.getDisplayName(7, 2, Locale.getDefault());
+            now.add(Calendar.DAY_OF_YEAR, i);
             SimpleDateFormat dfDate = new SimpleDateFormat("dd/MM/yyyy");
             SimpleDateFormat sdf = new SimpleDateFormat("MMM");
-            SimpleDateFormat sdf2 = new SimpleDateFormat("EEEE");
             Date conDate = null;
-            String DateToStr = dfDate.format(now.getTime());
             String current_Date = new SimpleDateFormat("dd/MM/yyyy").format(new Date());
             try {
                 // conDate stays null only if parsing fails. The format calls below would then
@@ -206,85 +202,81 @@ public class MyCart_Activity extends AppCompatActivity {
                 e.printStackTrace();
             }
             String monthName = sdf.format(conDate);
-            String weekName = sdf2.format(conDate);
-            int dayOfWeekNumber2 = Integer.parseInt(String.valueOf(now.get(5)));
-            String.format("%02d", new Object[]{Integer.valueOf(dayOfWeekNumber2)});
+            int dayOfMonth = now.get(Calendar.DAY_OF_MONTH);
             if (i == 0) {
-                this.TDate = String.format("%02d", new Object[]{Integer.valueOf(dayOfWeekNumber2)});
-                this.TMonth = monthName.toUpperCase();
-                new SimpleDateFormat("dd/MM/yyyy").format(new Date());
+                TDate = String.format("%02d", dayOfMonth);
+                TMonth = monthName.toUpperCase();
             }
             if (i == 1) {
-                this.TDate1 = String.format("%02d", new Object[]{Integer.valueOf(dayOfWeekNumber2)});
-                this.TMonth1 = monthName.toUpperCase();
-                new SimpleDateFormat("dd/MM/yyyy").format(new Date());
+                TDate1 = String.format("%02d", dayOfMonth);
+                TMonth1 = monthName.toUpperCase();
             }
             i++;
         }
         // These globals are read again here with the same values as above, which has no effect on
         // the result.
-        this.globalVariable = (GlobalClass) getApplicationContext();
-        this.UserId = String.valueOf(this.globalVariable.GetUserId());
-        this.NameSpaceUrl = this.globalVariable.GetImgPath();
-        this.ServerUrl = this.globalVariable.GetServarUrl();
-        this.ImgPath = this.globalVariable.GetServerImg();
+        globalVariable = (GlobalClass) getApplicationContext();
+        UserId = String.valueOf(globalVariable.GetUserId());
+        NameSpaceUrl = globalVariable.GetImgPath();
+        ServerUrl = globalVariable.GetServarUrl();
+        ImgPath = globalVariable.GetServerImg();
         Intent mIntent = getIntent();
-        this.name = mIntent.getStringExtra("name");
-        this.address = mIntent.getStringExtra("address");
-        this.pincode = mIntent.getStringExtra("pincode");
-        this.addressid = mIntent.getStringExtra("addressid");
-        this.through_address = mIntent.getStringExtra("through_address");
-        this.loding = (AVLoadingIndicatorView) findViewById(R.id.loding);
-        LayoutInflater inflater = (LayoutInflater) getApplicationContext().getSystemService("layout_inflater");
-        this.footerView = inflater.inflate(R.layout.footer_layout, null, false);
+        name = mIntent.getStringExtra("name");
+        address = mIntent.getStringExtra("address");
+        pincode = mIntent.getStringExtra("pincode");
+        addressid = mIntent.getStringExtra("addressid");
+        through_address = mIntent.getStringExtra("through_address");
+        loding = (AVLoadingIndicatorView) findViewById(R.id.loding);
+        LayoutInflater inflater = (LayoutInflater) getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        footerView = inflater.inflate(R.layout.footer_layout, null, false);
         // The footer is passed with isSelectable false, so a tap on it does not reach the item
         // click listener. On older platform versions a footer must be added before setAdapter.
-        this.lsvw_cart.addFooterView(this.footerView, null, false);
-        this.card_change = (CardView) findViewById(R.id.card_change);
-        this.card_view_addrss = (CardView) findViewById(R.id.card_view_addrss);
-        this.txt_name = (TextView) findViewById(R.id.txt_name);
-        this.txt_address = (TextView) findViewById(R.id.txt_address);
-        this.txt_pincode = (TextView) findViewById(R.id.txt_pincode);
-        this.tx_addId = (TextView) findViewById(R.id.tx_addId);
-        this.tx_add_status = (TextView) findViewById(R.id.tx_add_status);
+        lsvw_cart.addFooterView(footerView, null, false);
+        card_change = (CardView) findViewById(R.id.card_change);
+        card_view_addrss = (CardView) findViewById(R.id.card_view_addrss);
+        txt_name = (TextView) findViewById(R.id.txt_name);
+        txt_address = (TextView) findViewById(R.id.txt_address);
+        txt_pincode = (TextView) findViewById(R.id.txt_pincode);
+        tx_addId = (TextView) findViewById(R.id.tx_addId);
+        tx_add_status = (TextView) findViewById(R.id.tx_add_status);
         // The totals, coupon field and apply button are inside the inflated footer. They must be
         // looked up on footerView, not on the activity layout.
-        this.tx_coupan_code_discount = (TextView) this.footerView.findViewById(R.id.tx_coupan_code_discount);
-        this.tx_sub_total = (TextView) this.footerView.findViewById(R.id.tx_sub_total);
-        this.tx_sub_total2 = (TextView) this.footerView.findViewById(R.id.tx_sub_total2);
-        this.tx_shiping_charge = (TextView) this.footerView.findViewById(R.id.tx_shiping_charge);
-        this.tx_total = (TextView) this.footerView.findViewById(R.id.tx_total);
-        this.tx_notes = (TextView) this.footerView.findViewById(R.id.tx_notes);
-        this.rel_notes = (RelativeLayout) this.footerView.findViewById(R.id.rel_notes);
-        this.btn_apply = (TextView) this.footerView.findViewById(R.id.btn_apply);
-        this.edt_coupan = (EditText) this.footerView.findViewById(R.id.edt_coupan);
-        this.chk_wallet = (CheckBox) findViewById(R.id.chk_wallet);
-        this.tx_wallet_deduct = (TextView) findViewById(R.id.tx_wallet_deduct);
-        this.tvshippingchargesnote = (TextView) findViewById(R.id.tvshippingchargesnote);
+        tx_coupan_code_discount = (TextView) footerView.findViewById(R.id.tx_coupan_code_discount);
+        tx_sub_total = (TextView) footerView.findViewById(R.id.tx_sub_total);
+        tx_sub_total2 = (TextView) footerView.findViewById(R.id.tx_sub_total2);
+        tx_shiping_charge = (TextView) footerView.findViewById(R.id.tx_shiping_charge);
+        tx_total = (TextView) footerView.findViewById(R.id.tx_total);
+        tx_notes = (TextView) footerView.findViewById(R.id.tx_notes);
+        rel_notes = (RelativeLayout) footerView.findViewById(R.id.rel_notes);
+        btn_apply = (TextView) footerView.findViewById(R.id.btn_apply);
+        edt_coupan = (EditText) footerView.findViewById(R.id.edt_coupan);
+        chk_wallet = (CheckBox) findViewById(R.id.chk_wallet);
+        tx_wallet_deduct = (TextView) findViewById(R.id.tx_wallet_deduct);
+        tvshippingchargesnote = (TextView) findViewById(R.id.tvshippingchargesnote);
         // The box starts checked and the global wallet status is set to match. The change listener
         // is attached further down, so this initial check runs no deduction code.
-        this.chk_wallet.setChecked(true);
-        this.globalVariable.SetWalletStatus("true");
-        this.lin = (LinearLayout) findViewById(R.id.lin);
-        this.lin1 = (LinearLayout) findViewById(R.id.lin1);
-        this.lin.setVisibility(8);
-        this.lin1.setVisibility(8);
-        this.card_view_addrss.setVisibility(0);
-        this.tx_shop_now.setOnClickListener(new View.OnClickListener() {
+        chk_wallet.setChecked(true);
+        globalVariable.SetWalletStatus("true");
+        lin = (LinearLayout) findViewById(R.id.lin);
+        lin1 = (LinearLayout) findViewById(R.id.lin1);
+        lin.setVisibility(View.GONE);
+        lin1.setVisibility(View.GONE);
+        card_view_addrss.setVisibility(View.VISIBLE);
+        tx_shop_now.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                MyCart_Activity.this.finish();
+                finish();
             }
         });
-        this.impl = new Main_impl(this);
-        this.list = this.impl.getUser();
+        impl = new Main_impl(this);
+        list = impl.getUser();
         // The launching intent must supply through_address. A missing extra leaves it null, and
         // equals then throws.
-        if (this.through_address.equals("0")) {
+        if (through_address.equals("0")) {
             // "0" with an empty list shows the lin layout. With any entries the user is sent to
             // Address_Confirm and this screen finishes, so nothing below applies.
-            if (this.list.size() < 1) {
-                this.lin.setVisibility(0);
-                this.lin1.setVisibility(8);
+            if (list.size() < 1) {
+                lin.setVisibility(View.VISIBLE);
+                lin1.setVisibility(View.GONE);
             } else {
                 Intent mIntent1 = new Intent(this, Address_Confirm.class);
                 mIntent1.putExtra("cod_availble", "0");
@@ -296,29 +288,29 @@ public class MyCart_Activity extends AppCompatActivity {
         } else {
             // The address passed in the intent is displayed, and the wallet lookup starts only on
             // this path.
-            this.card_view_addrss.setVisibility(0);
-            this.txt_name.setText(this.name);
-            this.tx_addId.setText(this.addressid);
-            this.txt_address.setText(this.address);
-            this.txt_pincode.setText(this.pincode);
+            card_view_addrss.setVisibility(View.VISIBLE);
+            txt_name.setText(name);
+            tx_addId.setText(addressid);
+            txt_address.setText(address);
+            txt_pincode.setText(pincode);
             attemptWallet();
         }
         // Apply runs the promo request and then refreshes the shipping note, in that order.
-        this.btn_apply.setOnClickListener(new View.OnClickListener() {
+        btn_apply.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                MyCart_Activity.this.attemptPromoCode();
-                MyCart_Activity.this.SHIPPING_CHARGES_NOTE();
+                attemptPromoCode();
+                SHIPPING_CHARGES_NOTE();
             }
         });
         // Changing the address opens Address_Confirm with the same "0" extras as the redirect
         // above, but this screen stays open.
-        this.card_change.setOnClickListener(new View.OnClickListener() {
+        card_change.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent mIntent = new Intent(MyCart_Activity.this, Address_Confirm.class);
                 mIntent.putExtra("cod_availble", "0");
                 mIntent.putExtra("Add_id", "0");
                 mIntent.putExtra("from_activity", "0");
-                MyCart_Activity.this.startActivity(mIntent);
+                startActivity(mIntent);
             }
         });
         // Checking subtracts a wallet amount from the stored global total, and unchecking adds the
@@ -326,99 +318,99 @@ public class MyCart_Activity extends AppCompatActivity {
         // only in globalVariable. When the wallet exceeds fnalprice, fnalprice - 1 is used
         // instead. Example: fnalprice 200, wallet 500, total 250 gives a deduction of 199 and a
         // total of 51; unchecking restores 250. With wallet 100 the same total becomes 150.
-        this.chk_wallet.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-            public void onCheckedChanged(CompoundButton buttonView, boolean z) {
-                if (z) {
-                    MyCart_Activity.this.SHIPPING_CHARGES_NOTE();
-                    MyCart_Activity.this.globalVariable.SetWalletStatus("true");
-                    if (MyCart_Activity.this.wallet_deduction > MyCart_Activity.this.fnalprice) {
+        chk_wallet.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (isChecked) {
+                    SHIPPING_CHARGES_NOTE();
+                    globalVariable.SetWalletStatus("true");
+                    if (wallet_deduction > fnalprice) {
                         // Capping at fnalprice - 1 keeps the deduction one unit below fnalprice,
                         // so this path never subtracts more than fnalprice - 1.
-                        double deduction = MyCart_Activity.this.fnalprice - 1.0d;
+                        double deduction = fnalprice - 1.0;
                         // GetTotalamount and freedelamnt must hold numeric text before the box is
                         // toggled. Double.parseDouble throws NumberFormatException on other text
                         // and NullPointerException on null.
-                        double T_amount = Double.parseDouble(MyCart_Activity.this.globalVariable.GetTotalamount().toString()) - deduction;
+                        double T_amount = Double.parseDouble(globalVariable.GetTotalamount().toString()) - deduction;
                         // Shipping shows "Free" only when the new total is strictly above
                         // freedelamnt. A total exactly equal to it still shows shipingamnt.
-                        if (T_amount > Double.parseDouble(MyCart_Activity.this.freedelamnt)) {
-                            MyCart_Activity.this.tx_shiping_charge.setText("Free");
+                        if (T_amount > Double.parseDouble(freedelamnt)) {
+                            tx_shiping_charge.setText("Free");
                         } else {
-                            MyCart_Activity.this.tx_shiping_charge.setText(MyCart_Activity.this.shipingamnt);
+                            tx_shiping_charge.setText(shipingamnt);
                         }
                         // The "##.##" pattern prints at most two decimals and drops trailing
                         // zeros, so 51.0 shows as "51" and 150.456 as "150.46".
-                        MyCart_Activity.this.tx_total.setText(String.valueOf(new DecimalFormat("##.##").format(T_amount)));
-                        MyCart_Activity.this.txt_total_amount.setText("₹" + new DecimalFormat("##.##").format(T_amount));
-                        MyCart_Activity.this.globalVariable.SetTotalamount(String.valueOf(T_amount));
-                        MyCart_Activity.this.showTotal();
+                        tx_total.setText(String.valueOf(new DecimalFormat("##.##").format(T_amount)));
+                        txt_total_amount.setText("₹" + new DecimalFormat("##.##").format(T_amount));
+                        globalVariable.SetTotalamount(String.valueOf(T_amount));
+                        showTotal();
                         return;
                     }
-                    double T_amount2 = Double.parseDouble(MyCart_Activity.this.globalVariable.GetTotalamount().toString()) - MyCart_Activity.this.wallet_deduction;
-                    if (T_amount2 > Double.parseDouble(MyCart_Activity.this.freedelamnt)) {
-                        MyCart_Activity.this.tx_shiping_charge.setText("Free");
+                    double T_amount2 = Double.parseDouble(globalVariable.GetTotalamount().toString()) - wallet_deduction;
+                    if (T_amount2 > Double.parseDouble(freedelamnt)) {
+                        tx_shiping_charge.setText("Free");
                     } else {
-                        MyCart_Activity.this.tx_shiping_charge.setText(MyCart_Activity.this.shipingamnt);
+                        tx_shiping_charge.setText(shipingamnt);
                     }
-                    MyCart_Activity.this.tx_total.setText(String.valueOf(new DecimalFormat("##.##").format(T_amount2)));
-                    MyCart_Activity.this.txt_total_amount.setText("₹" + new DecimalFormat("##.##").format(T_amount2));
-                    MyCart_Activity.this.globalVariable.SetTotalamount(String.valueOf(T_amount2));
-                    MyCart_Activity.this.showTotal();
+                    tx_total.setText(String.valueOf(new DecimalFormat("##.##").format(T_amount2)));
+                    txt_total_amount.setText("₹" + new DecimalFormat("##.##").format(T_amount2));
+                    globalVariable.SetTotalamount(String.valueOf(T_amount2));
+                    showTotal();
                     return;
                 }
                 // SHIPPING_CHARGES_NOTE runs before the total is recomputed, so it sees the total
                 // from before this toggle.
-                MyCart_Activity.this.SHIPPING_CHARGES_NOTE();
-                MyCart_Activity.this.globalVariable.SetWalletStatus("false");
-                if (MyCart_Activity.this.wallet_deduction > MyCart_Activity.this.fnalprice) {
-                    double deduction = MyCart_Activity.this.fnalprice - 1.0d;
+                SHIPPING_CHARGES_NOTE();
+                globalVariable.SetWalletStatus("false");
+                if (wallet_deduction > fnalprice) {
+                    double deduction = fnalprice - 1.0;
                     // This adds back the same capped amount that the checked branch subtracted,
                     // which keeps check and uncheck symmetric.
-                    double T_amount3 = Double.parseDouble(MyCart_Activity.this.globalVariable.GetTotalamount().toString()) + deduction;
-                    if (T_amount3 > Double.parseDouble(MyCart_Activity.this.freedelamnt)) {
-                        MyCart_Activity.this.tx_shiping_charge.setText("Free");
+                    double T_amount3 = Double.parseDouble(globalVariable.GetTotalamount().toString()) + deduction;
+                    if (T_amount3 > Double.parseDouble(freedelamnt)) {
+                        tx_shiping_charge.setText("Free");
                     } else {
-                        MyCart_Activity.this.tx_shiping_charge.setText(MyCart_Activity.this.shipingamnt);
+                        tx_shiping_charge.setText(shipingamnt);
                     }
-                    MyCart_Activity.this.tx_total.setText(String.valueOf(new DecimalFormat("##.##").format(T_amount3)));
-                    MyCart_Activity.this.txt_total_amount.setText("₹" + new DecimalFormat("##.##").format(T_amount3));
-                    MyCart_Activity.this.globalVariable.SetTotalamount(String.valueOf(T_amount3));
-                    MyCart_Activity.this.showTotal();
+                    tx_total.setText(String.valueOf(new DecimalFormat("##.##").format(T_amount3)));
+                    txt_total_amount.setText("₹" + new DecimalFormat("##.##").format(T_amount3));
+                    globalVariable.SetTotalamount(String.valueOf(T_amount3));
+                    showTotal();
                     return;
                 }
-                double T_amount4 = Double.parseDouble(MyCart_Activity.this.globalVariable.GetTotalamount().toString()) + MyCart_Activity.this.wallet_deduction;
-                if (T_amount4 > Double.parseDouble(MyCart_Activity.this.freedelamnt)) {
-                    MyCart_Activity.this.tx_shiping_charge.setText("Free");
+                double T_amount4 = Double.parseDouble(globalVariable.GetTotalamount().toString()) + wallet_deduction;
+                if (T_amount4 > Double.parseDouble(freedelamnt)) {
+                    tx_shiping_charge.setText("Free");
                 } else {
-                    MyCart_Activity.this.tx_shiping_charge.setText(MyCart_Activity.this.shipingamnt);
+                    tx_shiping_charge.setText(shipingamnt);
                 }
-                MyCart_Activity.this.tx_total.setText(String.valueOf(new DecimalFormat("##.##").format(T_amount4)));
-                MyCart_Activity.this.txt_total_amount.setText("₹" + new DecimalFormat("##.##").format(T_amount4));
-                MyCart_Activity.this.globalVariable.SetTotalamount(String.valueOf(T_amount4));
-                MyCart_Activity.this.showTotal();
+                tx_total.setText(String.valueOf(new DecimalFormat("##.##").format(T_amount4)));
+                txt_total_amount.setText("₹" + new DecimalFormat("##.##").format(T_amount4));
+                globalVariable.SetTotalamount(String.valueOf(T_amount4));
+                showTotal();
             }
         });
-        this.txt_check_out.setOnClickListener(new View.OnClickListener() {
+        txt_check_out.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // statusout must be set before checkout is tapped. A null value throws, and "0"
                 // blocks the order with a toast.
-                if (MyCart_Activity.this.statusout.equals("0")) {
-                    Toast.makeText(MyCart_Activity.this.getApplicationContext(), "Delivery not available", 0).show();
+                if (statusout.equals("0")) {
+                    Toast.makeText(getApplicationContext(), "Delivery not available", Toast.LENGTH_SHORT).show();
                 } else {
-                    MyCart_Activity.this.attemptPlaceOrder();
+                    attemptPlaceOrder();
                 }
             }
         });
-        this.lsvw_cart.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        lsvw_cart.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             // With no header views, the list position maps directly to the adapter index. The
             // adapter field must be assigned before any item is tapped.
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 Intent mIntent = new Intent(MyCart_Activity.this, Product_details.class);
-                mIntent.putExtra("ProId", ((mycart) MyCart_Activity.this.adapter.getItem(i)).getProduct_id());
+                mIntent.putExtra("ProId", ((mycart) adapter.getItem(i)).getProduct_id());
                 mIntent.putExtra("CatId", "0");
                 mIntent.putExtra("notes", "");
                 mIntent.putExtra("prcntage", "");
-                MyCart_Activity.this.startActivity(mIntent);
+                startActivity(mIntent);
             }
         });
         SHIPPING_CHARGES_NOTE();
@@ -580,7 +572,7 @@ public class MyCart_Activity extends AppCompatActivity {
             AsyncTaskRunner_Place place = new AsyncTaskRunner_Place();
             // From API 11 the task runs on the thread pool, so it is not queued behind other
             // AsyncTasks on the serial executor.
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 place.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
             } else {
                 place.execute();
@@ -672,7 +664,7 @@ public class MyCart_Activity extends AppCompatActivity {
                 }
 
                 Log.d("jarray", "" + cartArray.toString());
-                jsonStr=   Callurl_med(NameSpaceUrl, String.valueOf(jsonObj), MyCart_Activity.this.getApplication());
+                jsonStr=   Callurl_med(NameSpaceUrl, String.valueOf(jsonObj), getApplication());
                 Log.d("jsn2", "" + jsonStr);
 
             } catch (Exception e) {
@@ -1162,8 +1154,7 @@ public class MyCart_Activity extends AppCompatActivity {
             // non-empty. A row with an empty description leaves txt_addition as the inflated or
             // recycled view had it.
             if (!rowItem.getDescription().equals("")) {
-                StringBuilder text = new StringBuilder(rowItem.getDescription());
-                viewholder.txt_addition.setText("Additional " + text + "% Off");
+                viewholder.txt_addition.setText("Additional " + rowItem.getDescription() + "% Off");
             }
 
             viewholder.txt_price1.setText(rowItem.getPrice());
