@@ -13,12 +13,14 @@ import java.net.URLConnection;
  * The POST that the product details screen sends to its own URL.
  */
 public class Utils {
-    private static String mResult = "";
 
     /**
      * Sends body as a JSON POST and returns the reply with its lines joined without line breaks.
+     * The buffer is this call's own, so a call on another thread can't mix into it, and a failed
+     * call returns what it read, or "".
      */
     public static String Callurl_med2(String url, String body, Context context) {
+        String mResult = "";
         try {
             URLConnection connection = new URL(url).openConnection();
             connection.setRequestProperty("Content-Type", "application/json");
@@ -33,7 +35,6 @@ public class Utils {
             writer.write(body);
             writer.flush();
             BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
-            mResult = "";
             String line;
             while ((line = reader.readLine()) != null) {
                 // Line breaks from the reply are dropped here, so the result is one continuous
