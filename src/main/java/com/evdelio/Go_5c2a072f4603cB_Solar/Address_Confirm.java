@@ -10,7 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.BaseAdapter;
+import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -147,20 +147,9 @@ public class Address_Confirm extends AppCompatActivity {
         }
     }
 
-    private class AddressAdapter extends BaseAdapter {
-        @Override
-        public int getCount() {
-            return list.size();
-        }
-
-        @Override
-        public Object getItem(int position) {
-            return list.get(position);
-        }
-
-        @Override
-        public long getItemId(int position) {
-            return position;
+    private class AddressAdapter extends ArrayAdapter<Addressget_set> {
+        AddressAdapter() {
+            super(Address_Confirm.this, 0, list);
         }
 
         @Override

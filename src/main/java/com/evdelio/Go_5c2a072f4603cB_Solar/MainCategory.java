@@ -12,7 +12,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.BaseAdapter;
+import android.widget.ArrayAdapter;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -168,20 +168,9 @@ public class MainCategory extends AppCompatActivity {
         }
     }
 
-    private class CategoryAdapter extends BaseAdapter {
-        @Override
-        public int getCount() {
-            return list.size();
-        }
-
-        @Override
-        public Object getItem(int position) {
-            return list.get(position);
-        }
-
-        @Override
-        public long getItemId(int position) {
-            return position;
+    private class CategoryAdapter extends ArrayAdapter<CategoryDatas> {
+        CategoryAdapter() {
+            super(MainCategory.this, 0, list);
         }
 
         @Override

@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.BaseAdapter;
+import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -100,20 +100,9 @@ public class MyFavourite extends AppCompatActivity {
         }
     }
 
-    private class FavouriteAdapter extends BaseAdapter {
-        @Override
-        public int getCount() {
-            return list.size();
-        }
-
-        @Override
-        public Object getItem(int position) {
-            return list.get(position);
-        }
-
-        @Override
-        public long getItemId(int position) {
-            return position;
+    private class FavouriteAdapter extends ArrayAdapter<FavouriteModel> {
+        FavouriteAdapter() {
+            super(MyFavourite.this, 0, list);
         }
 
         @Override

@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.BaseAdapter;
+import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -124,20 +124,9 @@ public class MyOrders extends AppCompatActivity {
         }
     }
 
-    private class OrderAdapter extends BaseAdapter {
-        @Override
-        public int getCount() {
-            return list.size();
-        }
-
-        @Override
-        public Object getItem(int position) {
-            return list.get(position);
-        }
-
-        @Override
-        public long getItemId(int position) {
-            return position;
+    private class OrderAdapter extends ArrayAdapter<OrderData> {
+        OrderAdapter() {
+            super(MyOrders.this, 0, list);
         }
 
         @Override

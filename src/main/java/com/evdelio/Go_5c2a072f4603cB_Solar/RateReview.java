@@ -7,7 +7,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
+import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -75,20 +75,9 @@ public class RateReview extends AppCompatActivity {
         }
     }
 
-    private class ReviewAdapter extends BaseAdapter {
-        @Override
-        public int getCount() {
-            return list.size();
-        }
-
-        @Override
-        public Object getItem(int position) {
-            return list.get(position);
-        }
-
-        @Override
-        public long getItemId(int position) {
-            return position;
+    private class ReviewAdapter extends ArrayAdapter<RateReviewModel> {
+        ReviewAdapter() {
+            super(RateReview.this, 0, list);
         }
 
         @Override

@@ -10,7 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.BaseAdapter;
+import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
@@ -140,20 +140,9 @@ public class SectionBProduct extends AppCompatActivity {
         }
     }
 
-    private class ProductAdapter extends BaseAdapter {
-        @Override
-        public int getCount() {
-            return list.size();
-        }
-
-        @Override
-        public Object getItem(int position) {
-            return list.get(position);
-        }
-
-        @Override
-        public long getItemId(int position) {
-            return position;
+    private class ProductAdapter extends ArrayAdapter<Product> {
+        ProductAdapter() {
+            super(SectionBProduct.this, 0, list);
         }
 
         @Override
